@@ -1,0 +1,59 @@
+package com.fentalin.phoenixclub.presenter;
+
+import android.content.Context;
+
+import com.fentalin.phoenixclub.api.WebAPiClientEndPoints;
+import com.fentalin.phoenixclub.api.WebApiClient;
+import com.fentalin.phoenixclub.model.affilations.ClubListResponse;
+import com.fentalin.phoenixclub.view.viewinterfaces.ClubListView;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Fetches clubs for one member. Progress is always shown, since there is no isNeedProgress switch.
+ */
+public class ClubListPresenterImpl implements ClubListPresenter {
+    private final Context context;
+    private final ClubListView mView;
+
+    public ClubListPresenterImpl(Context context, ClubListView mView) {
+        this.context = context;
+        this.mView = mView;
+    }
+
+    @Override
+    public void getClubList(String m_id) {
+        mView.showProgress();
+        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        client.getClubList(m_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ClubListResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network errors only hide the progress; onFailure is called only for a
+                        // false status.
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(ClubListResponse response) {
+                        // hideProgress runs again in onCompleted, so the view sees it twice per
+                        // successful call.
+                        mView.hideProgress();
+                        if (response.isStatus()) {
+                            mView.setClubList(response.getClubList());
+                        }else {
+                            mView.onFailure(response.getErrMsg());
+                        }
+                    }
+                });
+    }
+}
