@@ -51,7 +51,7 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
                     @Override
                     public void onNext(LedgerDetailResponse memberDetailResponse) {
                         mView.hideProgress();
-                        if (!memberDetailResponse.isStatus()) {
+                        if (memberDetailResponse.isStatus()) {
                             mView.setLedgerDetail(memberDetailResponse);
                         }
                     }

@@ -1,0 +1,30 @@
+package com.fentalin.phoenixclub.model.drinkanddine;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson body of a facility page: a text status, an HTML text and slider images.
+ */
+public class DrinkAndDineResponse {
+
+    @SerializedName("data")
+    private String mData;
+    @SerializedName("image")
+    private List<String> mImage;
+    @SerializedName("status")
+    private String mStatus;
+
+    public String getData() {
+        return mData;
+    }
+
+    public List<String> getImage() {
+        return mImage;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+}

@@ -1,0 +1,9 @@
+package com.fentalin.phoenixclub.view.viewinterfaces;
+
+/**
+ * Told by ReadNotiPresenterImpl when a notification was marked read.
+ */
+public interface ReadNotiView {
+
+    void onSuccessfullRead();
+}
