@@ -261,7 +261,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
 
     public void jsonOTPCheck(final String mobilenumber, final String otp){
         Singleton.getinstance().showProgressDialog("Loading...", PhoneAuthenticationActivity.this);
-        String url = "https://api.example/web/checkOtp.php?MobileNumber="+Uri.encode(mobilenumber)+"&Otp="+Uri.encode(otp);
+        String url = WEB_API_URL + "checkOtp.php?MobileNumber="+Uri.encode(mobilenumber)+"&Otp="+Uri.encode(otp);
         Log.e("checkOTP", "  "+url);
         StringRequest strReq = new StringRequest(url, new Response.Listener<String>() {
 
@@ -305,7 +305,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
     public void jsonPhoneAuth(final String mobilenumber){
 
         Singleton.getinstance().showProgressDialog("Loading...", PhoneAuthenticationActivity.this);
-        String url = "https://api.example/web/sendOtp.php?MobileNumber="+Uri.encode(mobilenumber);
+        String url = WEB_API_URL + "sendOtp.php?MobileNumber="+Uri.encode(mobilenumber);
         Log.e("sendOTPModel", "url "+ "  https://api.example/web/sendOtp.php?MobileNumber="+mobilenumber);
         StringRequest strReq = new StringRequest(url, new Response.Listener<String>() {
 

@@ -202,7 +202,7 @@ public class ClubBarFragment extends BaseFragment implements OnBackPressedListen
     void loadDrinkAndDine(boolean isloadmore) {
         if (isloadmore)
             showProgress();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://appadmin.example/web/bar.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, APP_ADMIN_URL + "bar.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

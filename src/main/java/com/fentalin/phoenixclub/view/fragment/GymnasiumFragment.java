@@ -206,7 +206,7 @@ public class GymnasiumFragment extends BaseFragment implements OnBackPressedList
             showProgress();
         }
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/web/health.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, WEB_API_URL + "health.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -38,6 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.entertainment.EntertainmentResponse;
@@ -193,7 +194,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
             showProgress();
         }
         Log.d("abouturl", "https://api.example/web/history_club.php");
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/web/history_club.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Iconstant.WEB_API_URL + "history_club.php", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

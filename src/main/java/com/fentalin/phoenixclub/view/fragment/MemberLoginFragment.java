@@ -41,6 +41,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.MemberDetailResponse;
@@ -196,7 +197,7 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
         Log.d("call", "forgot" + phone);
 
         showProgressDialog("Retrive Password");
-        String url = "http://203.0.113.10/memberservice/services/memberserviceusers.asmx/ReSendLoginPassword?memcode="
+        String url = Iconstant.MEMBER_SERVICE_URL + "ReSendLoginPassword?memcode="
                 + URLEncoder.encode(memcode) + "&mobileno=" + URLEncoder.encode(phone);
         Log.d("url", url);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {

@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.adapter.NewsEventsAdapter;
 import com.fentalin.phoenixclub.model.newsevents.NewsEventsData;
 import com.fentalin.phoenixclub.model.newsevents.NewsEventsResponse;
@@ -241,7 +242,7 @@ public class NewsEventsFragment extends BaseFragment {
             Log.d("Loader", "Started");
         }
 
-        final StringRequest stringRequest = new StringRequest("https://api.example/web/news.php", response -> {
+        final StringRequest stringRequest = new StringRequest(Iconstant.WEB_API_URL + "news.php", response -> {
 
             Log.e("res", response);
             // The body goes through Html.fromHtml and trim before Gson parses it, so entities are

@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.adapter.NoticeBoardAdapter;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.noticeboard.NoticeBoardResponse;
@@ -140,7 +141,7 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
             showProgress();
         }
         Log.d("TAG", "jsonNoticeBoard: "+"https://api.example/web/notification_board.php");
-        final StringRequest stringRequest = new StringRequest("https://api.example/web/notification_board.php", response -> {
+        final StringRequest stringRequest = new StringRequest(Iconstant.WEB_API_URL + "notification_board.php", response -> {
 
             Log.e("res", response);
             // HTML entities are unescaped and whitespace trimmed before Gson parses the body.

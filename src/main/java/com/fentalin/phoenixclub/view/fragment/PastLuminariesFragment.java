@@ -35,6 +35,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.Utils.ItemDecorationColumns;
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.Utils.Utility;
@@ -140,7 +141,7 @@ public class PastLuminariesFragment extends BaseFragment implements OnBackPresse
         if (isShow)
             showProgress();
         Log.d("abouturl", "https://api.example/web/founder_member_infolist.php");
-        Request<String> request = new StringRequest("https://api.example/web/founder_member_infolist.php",
+        Request<String> request = new StringRequest(Iconstant.WEB_API_URL + "founder_member_infolist.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

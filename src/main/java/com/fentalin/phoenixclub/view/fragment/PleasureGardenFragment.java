@@ -268,7 +268,7 @@ public class PleasureGardenFragment extends BaseFragment implements OnBackPresse
         if (loader)
             showProgress();
 
-        StringRequest req = new StringRequest(Request.Method.GET, "https://clubadmin.example/web/swimmimg_pool_temp.php", new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.GET, CLUB_ADMIN_URL + "swimmimg_pool_temp.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

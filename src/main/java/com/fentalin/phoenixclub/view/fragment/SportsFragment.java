@@ -39,6 +39,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
+import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.adapter.SportsAdapter;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
@@ -222,7 +223,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         if (progress)
             showProgress();
 
-        String url = "https://appadmin.example/web/get_sports.php";
+        String url = Iconstant.APP_ADMIN_URL + "get_sports.php";
         Log.d("abouturl", url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {

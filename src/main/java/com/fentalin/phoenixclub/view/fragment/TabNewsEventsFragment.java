@@ -59,12 +59,21 @@ public class TabNewsEventsFragment extends BaseFragment implements OnBackPressed
 
     private void setupViewPager(ViewPager viewPager) {
         NewsEventsFragment newsFragment = new NewsEventsFragment();
+        newsFragment.setArguments(tabArguments(0));
         // The order of addFrag sets the tab index: 0 is news and 1 is events.
         pagerAdapter.addFrag(newsFragment, getResources().getString(R.string.news));
         NewsEventsFragment eventFragment = new NewsEventsFragment();
+        eventFragment.setArguments(tabArguments(1));
         pagerAdapter.addFrag(eventFragment, getResources().getString(R.string.events));
         viewPager.setAdapter(pagerAdapter);
         // The shared selectTab value picks the starting tab by that index.
         viewPager.setCurrentItem(Singleton.getinstance().selectTab);
+    }
+
+    // NewsEventsFragment reads its tab index from "position".
+    private static Bundle tabArguments(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        return arguments;
     }
 }
