@@ -33,8 +33,7 @@ import java.util.Random;
 
 /**
  * Receives FCM data messages and turns "text" and "image" payloads into system notifications that
- * open MainActivity. Fields are reassigned on each message, so notificationData from an earlier
- * image message stays set for later ones.
+ * open MainActivity on the message's description (notificationData).
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
@@ -106,7 +105,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             intent.addFlags(872448000);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The request code n keeps each notification's PendingIntent, and so its extras, apart.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, n, intent, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             if (tag.equalsIgnoreCase("image")) {
                 // An empty image string falls back to a plain notification without the big
@@ -164,6 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             listData.setMsg(remoteMessage.getData().get("message"));
             List<String> image = Collections.singletonList((remoteMessage.getData().get("icon")));
             listData.setFilename(image);
+            notificationData = listData;
 
             String tag = remoteMessage.getData().get("tag");
             String msg = remoteMessage.getData().get("message");

@@ -111,6 +111,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             public void onClick(View view) {
                 Singleton.getinstance().hideSoftKeyboard(PhoneAuthenticationActivity.this, view);
                 phoneNumber = phoneNumberEditText.getText().toString().trim().replace(" ", "");
+                fullPhoneNumber = countryCodePicker.getFullNumberWithPlus();
                 jsonPhoneAuth(phoneNumber);
             }
         });

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,8 +157,7 @@ public class ClubListFragment extends BaseFragment implements ClubListView, OnBa
                 != PackageManager.PERMISSION_GRANTED) {
             // The first tap without permission only prompts. onRequestPermissionsResult places the
             // call if the permission is granted.
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CALL_PHONE},
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                     REQUEST_PHONE_CALL);
         } else {
             Intent intent = new Intent(Intent.ACTION_CALL);
@@ -181,8 +179,7 @@ public class ClubListFragment extends BaseFragment implements ClubListView, OnBa
                     == PackageManager.PERMISSION_GRANTED) {
                 startActivity(intent);
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.CALL_PHONE},
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                         REQUEST_PHONE_CALL);
             }
         }

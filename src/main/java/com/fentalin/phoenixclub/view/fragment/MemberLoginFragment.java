@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
@@ -397,8 +398,8 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
             sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
             sharedPreferences11 = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
             String memberPhoneNumber = Singleton.getinstance().getValue(getActivity(), "PHONENUMBER");
-            String token = sharedPreferences11.getString("tokenn", "");
-            String androidId = sharedPreferences1.getString("android_id", "");
+            String token = Singleton.getinstance().getToken(getActivity());
+            String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             String memCode = resp.getMemCode();
             String memCategory = URLEncoder.encode(resp.getCategoryName());
             String memEmailId = resp.getEmailID();
