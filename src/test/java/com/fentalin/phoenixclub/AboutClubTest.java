@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +31,6 @@ import com.glide.slider.library.SliderLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** About the club: its menu, History, Management, Past Luminaries and Contact Us. */
 public class AboutClubTest extends AppTest {
@@ -66,10 +62,6 @@ public class AboutClubTest extends AppTest {
 
     private static View row(RecyclerView list, int i) {
         return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String html(View root, int id) {
@@ -183,14 +175,12 @@ public class AboutClubTest extends AppTest {
     @Test
     public void offlinePagesShowTheNoInternetPanelAndRetryLoadsOnceOnline() {
         View about = about();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         about.findViewById(R.id.aboutChandigarhClubClick).performClick();
         View page = open(HistoryFragment.class);
         assertTrue(page.findViewById(R.id.noIntenetConnectedLayout).isShown() && page.findViewById(R.id.retryBtn).isShown());
         assertFalse(page.findViewById(R.id.historyDataLayout).isShown());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online();
         page.findViewById(R.id.retryBtn).performClick();
         waitUntil(() -> current().getView() != page);
         assertTrue(html(open(HistoryFragment.class), R.id.historyDescription).contains("riverside rowers"));
@@ -198,16 +188,16 @@ public class AboutClubTest extends AppTest {
         Class<?>[] pages = {ManagementFragment.class, PastLuminariesFragment.class};
         int[] data = {R.id.boardandManageDataLayout, R.id.founderMembersDataLayout};
         for (int i = 0; i < 2; i++) {
-            shadowOf(cm).setActiveNetworkInfo(null);
+            offline();
             View off = tile(i, (Class<? extends Fragment>) pages[i]);
             assertTrue(off.findViewById(R.id.noIntenetConnectedLayout).isShown() && !off.findViewById(data[i]).isShown());
-            shadowOf(cm).setActiveNetworkInfo(online);
+            online();
             off.findViewById(R.id.retryBtn).performClick();
             waitUntil(() -> current().getView() != off);
             assertTrue(list(open((Class<? extends Fragment>) pages[i]), i == 0 ? R.id.recyclerViewBoardManagement : R.id.recyclerViewFounderMembers).getAdapter().getItemCount() > 0);
             back();
         }
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         View contact = tile(3, ContactUsFragment.class);
         waitUntil(() -> main.findViewById(R.id.snackbar_text) != null);
         assertEquals(main.getString(R.string.dialog_message_no_internet), text(main.getWindow().getDecorView(), R.id.snackbar_text));

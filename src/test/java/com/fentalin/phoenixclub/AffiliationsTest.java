@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,10 +74,6 @@ public class AffiliationsTest extends AppTest {
     private static void choose(Spinner spinner, int position) {
         spinner.setSelection(position);
         settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

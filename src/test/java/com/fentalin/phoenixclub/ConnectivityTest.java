@@ -1,11 +1,7 @@
 package com.fentalin.phoenixclub;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 6: ConnectivityReceiverNew.isConnected() gates the loads; offline screens show their no-internet layout. */
 public class ConnectivityTest extends AppTest {
@@ -21,16 +16,14 @@ public class ConnectivityTest extends AppTest {
     @Test
     public void offlineShowsNoInternetLayoutAndRetryLoadsOnceOnline() {
         NotificationsTest.newUser();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         MainActivity main = NotificationsTest.openList();
         RecyclerView list = main.findViewById(R.id.recyclerViewNotificationList);
         assertEquals(View.VISIBLE, main.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.retryBtn).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.notificationsDataLayout).getVisibility());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        online();
         main.findViewById(R.id.retryBtn).performClick();
         waitUntil(() -> {
             RecyclerView reloaded = main.findViewById(R.id.recyclerViewNotificationList);

@@ -3,11 +3,8 @@ package com.fentalin.phoenixclub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,9 +17,7 @@ import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.glide.slider.library.SliderLayout;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Helpers of the information-screen tests (facilities, sports, banquets, gallery, news, notices). */
 abstract class InfoScreens extends AppTest {
@@ -56,19 +51,6 @@ abstract class InfoScreens extends AppTest {
     void back() {
         main.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void offline() {
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
-    }
-
-    static void online() {
-        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    private static ConnectivityManager connectivity() {
-        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** Waits until the list shows rows, lays it out and returns it. */

@@ -55,10 +55,6 @@ public class NotificationsTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container_main);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void badgeListRowsAndDescriptionMarkRead() {
         String user = newUser();

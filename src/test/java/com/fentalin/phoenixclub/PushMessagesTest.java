@@ -55,10 +55,6 @@ public class PushMessagesTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.container_main).getView();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void textMessageNotifiesAndOpensItsDescriptionWhichIsMarkedRead() {
         String user = NotificationsTest.newUser();
