@@ -64,15 +64,16 @@ public class AffiliationsTest extends AppTest {
     }
 
     private static String[] entries(Spinner spinner, int count) {
-        waitUntil(() -> spinner.getAdapter().getCount() == count && spinner.isEnabled());
+        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == count && spinner.isEnabled());
         settle();
         String[] out = new String[count];
         for (int i = 0; i < count; i++) out[i] = spinner.getAdapter().getItem(i).toString();
         return out;
     }
 
+    /** Robolectric's one-argument setSelection calls the listener itself as well as the spinner's own notice. */
     private static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         settle();
     }
 
@@ -112,15 +113,16 @@ public class AffiliationsTest extends AppTest {
         assertEquals("mailto:", mail.getDataString());
         assertArrayEquals(new String[]{"desk@vineyardcc.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         main.onBackPressed();
-        open(AffilationsFragment.class);
+        entries(open(AffilationsFragment.class).findViewById(R.id.spinnerCity), 3);
     }
 
     @Test
     public void aCityWithoutClubsShowsNoDataFound() {
         View page = affiliations();
-        Spinner country = page.findViewById(R.id.spinnerCountary), city = page.findViewById(R.id.spinnerCity);
+        Spinner country = page.findViewById(R.id.spinnerCountary), state = page.findViewById(R.id.spinnerState), city = page.findViewById(R.id.spinnerCity);
         entries(country, 2);
         choose(country, 1);
+        entries(state, 1);
         choose(country, 0);
         entries(city, 3);
         choose(city, 2);
