@@ -14,16 +14,11 @@ import androidx.annotation.Nullable;
 
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.animations.DescriptionAnimation;
-import com.glide.slider.library.slidertypes.BaseSliderView;
-import com.glide.slider.library.slidertypes.DefaultSliderView;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.banquets.BanquetsCategoryData;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
-
-import java.util.ArrayList;
 
 /**
  * One banquet category passed under BANQUETSCATEGORYDAT: name, HTML description and image slider.
@@ -31,7 +26,6 @@ import java.util.ArrayList;
 public class BanquetsDescriptionFragment extends BaseFragment implements OnBackPressedListener {
 
     SliderLayout slider;
-    final ArrayList<String> images = new ArrayList<>();
 
     @Nullable
     @Override
@@ -43,7 +37,7 @@ public class BanquetsDescriptionFragment extends BaseFragment implements OnBackP
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(4000);
-        setToolbar();
+        showClubToolbar();
         if (getArguments() != null) {
             BanquetsCategoryData category = (BanquetsCategoryData) getArguments().getSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name());
             if (category != null) {
@@ -62,38 +56,7 @@ public class BanquetsDescriptionFragment extends BaseFragment implements OnBackP
         description.getSettings().setJavaScriptEnabled(true);
         description.loadDataWithBaseURL(null, "<html><body style=text-align:justify;color:white;>" + html + "</body></html>",
                 "text/html; charset=utf-8", "UTF-8", null);
-        if (category.getImages() == null) {
-            return;
-        }
-        for (String url : category.getImages()) {
-            images.add(url.replace("\"", "").replace("\\", "").replaceAll(" ", "%20"));
-        }
-        for (int i = 0; i < images.size(); i++) {
-            final int slidePosition = i;
-            BaseSliderView sliderView = new DefaultSliderView(getContext());
-            sliderView.image(images.get(i)).setOnSliderClickListener(slide -> {
-                Bundle bundle = new Bundle();
-                bundle.putStringArrayList("images", images);
-                bundle.putInt("position", slidePosition);
-                SlideshowDialogFragment dialog = SlideshowDialogFragment.newInstance();
-                dialog.setArguments(bundle);
-                dialog.show(getActivity().getSupportFragmentManager().beginTransaction(), "slideshow");
-            });
-            sliderView.bundle(new Bundle());
-            slider.addSlider(sliderView);
-        }
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
+        addSlides(slider, category.getImages());
     }
 
     @Override

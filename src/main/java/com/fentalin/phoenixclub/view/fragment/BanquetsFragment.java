@@ -1,12 +1,10 @@
 package com.fentalin.phoenixclub.view.fragment;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,23 +18,15 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.animations.DescriptionAnimation;
-import com.glide.slider.library.slidertypes.BaseSliderView;
-import com.glide.slider.library.slidertypes.DefaultSliderView;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
 import com.fentalin.phoenixclub.Utils.Iconstant;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.adapter.BanquetsAdapter;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.banquets.BanquetsResponse;
 import com.fentalin.phoenixclub.receiver.ConnectivityReceiverNew;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Banquet halls: an image slider and the list of categories, laid out like the sports page.
@@ -48,7 +38,6 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
     View dataLayout;
     View noInternetLayout;
     View rootView;
-    final ArrayList<String> images = new ArrayList<>();
 
     @Nullable
     @Override
@@ -60,7 +49,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
         noInternetLayout = rootView.findViewById(R.id.noIntenetConnectedLayout);
         rootView.findViewById(R.id.retryBtn).setOnClickListener(v -> getActivity().getSupportFragmentManager()
                 .beginTransaction().replace(R.id.container_main, new BanquetsFragment()).commit());
-        setToolbar();
+        showClubToolbar();
         slider.removeAllSliders();
         slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
@@ -108,33 +97,9 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
     }
 
     private void setData(BanquetsResponse response) {
-        setSliderImages(response.getData().getBanquetImages());
+        addSlides(slider, response.getData().getBanquetImages());
         if (response.getData().getCategoryData() != null) {
             recyclerViewBanquets.setAdapter(new BanquetsAdapter(getActivity(), response, getActivity().getSupportFragmentManager()));
-        }
-    }
-
-    private void setSliderImages(List<String> imageUrls) {
-        images.clear();
-        if (imageUrls == null) {
-            return;
-        }
-        for (String url : imageUrls) {
-            images.add(url.replace("\"", "").replace("\\", "").replaceAll(" ", "%20"));
-        }
-        for (int i = 0; i < images.size(); i++) {
-            final int position = i;
-            BaseSliderView sliderView = new DefaultSliderView(getContext());
-            sliderView.image(images.get(i)).setOnSliderClickListener(slide -> {
-                Bundle bundle = new Bundle();
-                bundle.putStringArrayList("images", images);
-                bundle.putInt("position", position);
-                SlideshowDialogFragment dialog = SlideshowDialogFragment.newInstance();
-                dialog.setArguments(bundle);
-                dialog.show(getActivity().getSupportFragmentManager().beginTransaction(), "slideshow");
-            });
-            sliderView.bundle(new Bundle());
-            slider.addSlider(sliderView);
         }
     }
 
@@ -145,26 +110,6 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
         rootView.findViewById(R.id.noDataText).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.noInternetImage).setVisibility(View.GONE);
         rootView.findViewById(R.id.retryBtn).setVisibility(View.GONE);
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
-    }
-
-    private void showSnackAlert(String message) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.getView().setBackgroundColor(Color.RED);
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbar.show();
     }
 
     @Override

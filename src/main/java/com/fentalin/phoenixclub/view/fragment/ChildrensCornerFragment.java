@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,22 +16,14 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.animations.DescriptionAnimation;
-import com.glide.slider.library.slidertypes.BaseSliderView;
-import com.glide.slider.library.slidertypes.DefaultSliderView;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
 import com.fentalin.phoenixclub.Utils.Iconstant;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.drinkanddine.DrinkAndDineResponse;
 import com.fentalin.phoenixclub.receiver.ConnectivityReceiverNew;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Children's corner page: HTML text and an image slider, laid out like the gymnasium page.
@@ -44,7 +35,6 @@ public class ChildrensCornerFragment extends BaseFragment implements OnBackPress
     View dataLayout;
     View noInternetLayout;
     View rootView;
-    final ArrayList<String> images = new ArrayList<>();
 
     @Nullable
     @Override
@@ -56,7 +46,7 @@ public class ChildrensCornerFragment extends BaseFragment implements OnBackPress
         noInternetLayout = rootView.findViewById(R.id.noIntenetConnectedLayout);
         rootView.findViewById(R.id.retryBtn).setOnClickListener(v -> getActivity().getSupportFragmentManager()
                 .beginTransaction().replace(R.id.container_main, new ChildrensCornerFragment()).commit());
-        setToolbar();
+        showClubToolbar();
         slider.removeAllSliders();
         slider.setPresetTransformer(SliderLayout.Transformer.Accordion);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
@@ -104,31 +94,7 @@ public class ChildrensCornerFragment extends BaseFragment implements OnBackPress
         description.setBackgroundColor(Color.TRANSPARENT);
         description.getSettings().setJavaScriptEnabled(true);
         description.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
-        setSliderImages(response.getImage());
-    }
-
-    private void setSliderImages(List<String> imageUrls) {
-        images.clear();
-        if (imageUrls == null) {
-            return;
-        }
-        for (String url : imageUrls) {
-            images.add(url.replace("\"", "").replace("\\", "").replaceAll(" ", "%20"));
-        }
-        for (int i = 0; i < images.size(); i++) {
-            final int position = i;
-            BaseSliderView sliderView = new DefaultSliderView(getContext());
-            sliderView.image(images.get(i)).setOnSliderClickListener(slide -> {
-                Bundle bundle = new Bundle();
-                bundle.putStringArrayList("images", images);
-                bundle.putInt("position", position);
-                SlideshowDialogFragment dialog = SlideshowDialogFragment.newInstance();
-                dialog.setArguments(bundle);
-                dialog.show(getActivity().getSupportFragmentManager().beginTransaction(), "slideshow");
-            });
-            sliderView.bundle(new Bundle());
-            slider.addSlider(sliderView);
-        }
+        addSlides(slider, response.getImage());
     }
 
     // The no-data text alone, without the no-internet picture and retry button.
@@ -138,26 +104,6 @@ public class ChildrensCornerFragment extends BaseFragment implements OnBackPress
         rootView.findViewById(R.id.noDataText).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.noInternetImage).setVisibility(View.GONE);
         rootView.findViewById(R.id.retryBtn).setVisibility(View.GONE);
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
-    }
-
-    private void showSnackAlert(String message) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.getView().setBackgroundColor(Color.RED);
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbar.show();
     }
 
     @Override

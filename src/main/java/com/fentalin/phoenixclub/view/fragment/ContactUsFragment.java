@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.fentalin.phoenixclub.R;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.ContactUsResponse;
 import com.fentalin.phoenixclub.presenter.ContactUsPresenterImpl;
 import com.fentalin.phoenixclub.receiver.ConnectivityReceiverNew;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
 import com.fentalin.phoenixclub.view.viewinterfaces.ContactUsView;
 
@@ -48,7 +45,7 @@ public class ContactUsFragment extends BaseFragment implements ContactUsView, On
         phones = view.findViewById(R.id.contactPhones);
         email = view.findViewById(R.id.contactEmail);
         contactPerson = view.findViewById(R.id.contactPerson);
-        setToolbar();
+        showClubToolbar();
         if (ConnectivityReceiverNew.isConnected()) {
             new ContactUsPresenterImpl(getActivity(), this).getContactsDetail(true);
         } else {
@@ -133,26 +130,6 @@ public class ContactUsFragment extends BaseFragment implements ContactUsView, On
         if (address != null) {
             showSnackAlert(getString(R.string.dialog_message_internet_err));
         }
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
-    }
-
-    private void showSnackAlert(String message) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.getView().setBackgroundColor(Color.RED);
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbar.show();
     }
 
     @Override

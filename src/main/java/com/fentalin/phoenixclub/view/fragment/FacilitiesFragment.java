@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.phoenixclub.R;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.adapter.FacilitiesAdapter;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -33,25 +31,13 @@ public class FacilitiesFragment extends BaseFragment implements OnBackPressedLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_facilities_fragment, container, false);
-        setToolbar();
+        showClubToolbar();
         ArrayList<String> facilityNames = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.facilitiesItemNameArray)));
         RecyclerView recyclerViewFacilities = view.findViewById(R.id.recyclerViewFacilities);
         recyclerViewFacilities.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerViewFacilities.setAdapter(new FacilitiesAdapter(getActivity(), facilityNames, facilityIcons,
                 getActivity().getSupportFragmentManager()));
         return view;
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
     }
 
     @Override

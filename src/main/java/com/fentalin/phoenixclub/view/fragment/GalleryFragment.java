@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.ItemDecorationColumns;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.Utils.Utility;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.GalleryResponse;
 import com.fentalin.phoenixclub.presenter.GalleryImagesPresenterImpl;
 import com.fentalin.phoenixclub.receiver.ConnectivityReceiverNew;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
 import com.fentalin.phoenixclub.view.viewinterfaces.GalleryView;
 
@@ -42,7 +40,7 @@ public class GalleryFragment extends BaseFragment implements GalleryView, OnBack
         View view = inflater.inflate(R.layout.layout_gallery_fragment, container, false);
         recyclerViewGallery = view.findViewById(R.id.recyclerViewGallery);
         noDataText = view.findViewById(R.id.noDataText);
-        setToolbar();
+        showClubToolbar();
         recyclerViewGallery.setLayoutManager(new GridLayoutManager(getActivity(), Utility.calculateNoOfColumns(getActivity())));
         recyclerViewGallery.addItemDecoration(new ItemDecorationColumns(getResources().getDimensionPixelSize(R.dimen.photos_list_spacing),
                 getResources().getInteger(R.integer.photo_list_preview_columns)));
@@ -88,18 +86,6 @@ public class GalleryFragment extends BaseFragment implements GalleryView, OnBack
         SlideshowDialogFragment dialog = SlideshowDialogFragment.newInstance();
         dialog.setArguments(bundle);
         dialog.show(getActivity().getSupportFragmentManager().beginTransaction(), "slideshow");
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
     }
 
     @Override

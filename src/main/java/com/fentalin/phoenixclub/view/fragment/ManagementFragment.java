@@ -24,19 +24,16 @@ import butterknife.Unbinder;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
 import com.fentalin.phoenixclub.Utils.Iconstant;
 import com.fentalin.phoenixclub.Utils.ItemDecorationColumns;
-import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.Utils.Utility;
 import com.fentalin.phoenixclub.adapter.ManagementAdapter;
 import com.fentalin.phoenixclub.interfaces.OnBackPressedListener;
 import com.fentalin.phoenixclub.model.boardandmanagement.BoardAndManagementResponse;
 import com.fentalin.phoenixclub.receiver.ConnectivityReceiverNew;
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.base.BaseFragment;
 
 /**
@@ -67,7 +64,7 @@ public class ManagementFragment extends BaseFragment implements OnBackPressedLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_management_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        setToolbar();
+        showClubToolbar();
         recyclerViewBoardManagement.setLayoutManager(new GridLayoutManager(getActivity(), Utility.calculateNoOfColumns(getActivity())));
         recyclerViewBoardManagement.addItemDecoration(new ItemDecorationColumns(getResources().getDimensionPixelSize(R.dimen.photos_list_spacing),
                 getResources().getInteger(R.integer.photo_list_preview_columns)));
@@ -121,26 +118,6 @@ public class ManagementFragment extends BaseFragment implements OnBackPressedLis
         if (response.getMembers() != null) {
             recyclerViewBoardManagement.setAdapter(new ManagementAdapter(getActivity(), response.getMembers()));
         }
-    }
-
-    private void setToolbar() {
-        if (Singleton.getinstance().getValue(getContext(), Singleton.Keys.MEMBERLOGINKEY.name()).equals("1")) {
-            MainActivity.getInstance().logout.setVisibility(View.VISIBLE);
-        } else {
-            MainActivity.getInstance().logout.setVisibility(View.GONE);
-        }
-        MainActivity.getInstance().noticeBoard.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().title.setVisibility(View.GONE);
-        MainActivity.getInstance().notificationList.setVisibility(View.VISIBLE);
-        MainActivity.getInstance().calender.setVisibility(View.GONE);
-    }
-
-    private void showSnackAlert(String message) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        snackbar.getView().setBackgroundColor(Color.RED);
-        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.WHITE);
-        snackbar.show();
     }
 
     @Override
