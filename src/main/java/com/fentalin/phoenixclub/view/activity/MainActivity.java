@@ -312,8 +312,9 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         Log.e("rcount", Singleton.getinstance().getValue(getApplicationContext(), "badgecount"));
     }
     /**
-     * Only MEMBERLOGINKEY is cleared, so MEMCODE stays stored. The login screen replaces the
-     * container without a back-stack entry.
+     * MEMBERLOGINKEY and the cached profile and balance are cleared, so the next member to log in
+     * sees his own; MEMCODE stays stored. The login screen replaces the container without a
+     * back-stack entry.
      */
     public void logout(Context context) {
         new AlertDialog.Builder(context)
@@ -324,6 +325,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                     public void onClick(DialogInterface dialog, int which) {
 
                         Singleton.getinstance().clearSpecificKey(MainActivity.this, Singleton.Keys.MEMBERLOGINKEY.name());
+                        Singleton.getinstance().clearSpecificKey(MainActivity.this, Singleton.Keys.MEMBERPROFILEDATA.name());
+                        Singleton.getinstance().clearSpecificKey(MainActivity.this, Singleton.Keys.ACCOUNTBALANCEDATA.name());
                         Fragment fragment1 = new MemberLoginFragment();
                         getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.container_main, fragment1)
