@@ -25,15 +25,26 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static final BackendServer server = startServer();
+    protected static BackendServer server = startServer(0);
 
-    private static BackendServer startServer() {
+    private static BackendServer startServer(int port) {
         try {
-            BackendServer started = BackendServer.start(0, "stubs/backend/data.json");
+            BackendServer started = BackendServer.start(port, "stubs/backend/data.json");
             System.setProperty("phoenixclub.server", started.baseUrl());
             return started;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the step with the stand-in stopped, so that the app's requests fail, then starts it again on its port. */
+    protected static void whileServerDown(Runnable step) {
+        int port = server.port();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = startServer(port);
         }
     }
 
