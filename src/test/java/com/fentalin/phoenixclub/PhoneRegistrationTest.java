@@ -1,13 +1,16 @@
 package com.fentalin.phoenixclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +21,17 @@ import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.activity.PhoneAuthenticationActivity;
 import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: phone registration through sendOtp.php, checkOtp.php and register.php. */
@@ -111,14 +121,47 @@ public class PhoneRegistrationTest extends AppTest {
     }
 
     @Test
-    public void testNumberRegistersWithoutOtpCheck() {
+    public void testNumberRegistersOnlyWithItsFixedCode() throws InterruptedException {
         sendCode("5555550100");
-        String issued = server.lastOtp("5555550100");
-        String code = "123456".equals(issued) ? "654321" : "123456";
-        Intent next = submit(code);
+        type(R.id.otpEdit, "123456");
+        view(R.id.submit_button).performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        Intent next = submit("654123");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String userId = RuntimeEnvironment.getApplication().getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("user_id", "");
         assertEquals("5555550100", registration(userId).get("phone_number").getAsString());
         assertNotEquals(null, server.lastOtp("5555550100"));
+    }
+
+    @Test
+    public void htmlPageInsteadOfJsonShowsAnErrorAndKeepsThePhoneScreen() {
+        int port = server.port();
+        whileServerDown(() -> {
+            HttpServer page;
+            try {
+                page = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            page.createContext("/", ex -> {
+                byte[] body = "<html><body><h1>Service Unavailable</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            page.start();
+            try {
+                activity = Robolectric.buildActivity(PhoneAuthenticationActivity.class).setup().get();
+                type(R.id.phonenumberEdit, "9876500009");
+                view(R.id.sendConfCodeBtn).performClick();
+                waitUntil(() -> "Unknown error".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(View.VISIBLE, view(R.id.phonelayout).getVisibility());
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                page.stop(0);
+            }
+        });
     }
 }

@@ -1,11 +1,13 @@
 package com.fentalin.phoenixclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.activity.PhoneAuthenticationActivity;
@@ -47,5 +49,18 @@ public class StartTest extends AppTest {
         System.out.println("Opened: " + main.getClass().getSimpleName() + " with "
                 + main.getSupportFragmentManager().findFragmentById(R.id.container_main).getClass().getSimpleName());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container_main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void rotationThenBackDuringTheDelayOpensNothing() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getEnclosingClass() == SplashActivity.class) t.join();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 }

@@ -34,6 +34,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hbb20.CountryCodePicker;
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.AppController;
@@ -126,7 +127,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
                 } else if (sampleNumber.equalsIgnoreCase("5555550100")) {
                     String num = "654123";
                     if (code.length() == 6) {
-                        if (!TextUtils.isEmpty(num)) {
+                        if (num.equals(code)) {
                             String android_id = Settings.Secure.getString(getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
                             sharedPreferences11 = getSharedPreferences("notdel", 0);
@@ -270,7 +271,12 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             public void onResponse(String response) {
                 Log.e("res", response);
                 String fnew = Html.fromHtml(response).toString();
-                SendOTPModel sendOTPModel = new Gson().fromJson(fnew, SendOTPModel.class);
+                SendOTPModel sendOTPModel;
+                try {
+                    sendOTPModel = new Gson().fromJson(fnew, SendOTPModel.class);
+                } catch (JsonParseException e) {
+                    sendOTPModel = null;
+                }
                 if (sendOTPModel!=null&&"true".equals(sendOTPModel.getStatus())) {
                     //otp correct
                     Log.i("TAG", "onComplete: " + mobilenumber);
@@ -280,8 +286,10 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
                     String FinalToken = Singleton.getinstance().getToken(PhoneAuthenticationActivity.this);
                     if (ConnectivityReceiverNew.isConnected())
                         registerPresenter.registerUser(phoneNumber, FinalToken, android_id, "", "0", "", "", "");
-                    else
+                    else {
+                        Singleton.getinstance().closeProgressDialog();
                         Singleton.getinstance().showSnackAlert(PhoneAuthenticationActivity.this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+                    }
 
                 } else {
                     //wrong otp
@@ -314,7 +322,12 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             public void onResponse(String response) {
                 Log.e("res", "response  "+response);
                 String fnew = Html.fromHtml(response).toString();
-                SendOTPModel sendOTPModel= new Gson().fromJson(fnew, SendOTPModel.class);
+                SendOTPModel sendOTPModel;
+                try {
+                    sendOTPModel = new Gson().fromJson(fnew, SendOTPModel.class);
+                } catch (JsonParseException e) {
+                    sendOTPModel = null;
+                }
                 if (sendOTPModel!=null&&"true".equals(sendOTPModel.getStatus())) {
 
                     Log.e("sendOTPModel", "sendOTPModel "+sendOTPModel.getMessage());

@@ -66,6 +66,9 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(3000);
+                    // Left by Back, or replaced by a new instance after rotation: that one launches.
+                    if (isFinishing() || isDestroyed())
+                        return;
                     String phoneNum=sharedPreferences11.getString("reg_phone","");
                     Log.d("Phone>>>",phoneNum);
                   if (TextUtils.isEmpty(phoneNum)) {
