@@ -33,6 +33,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the drawer, the home tiles, the toolbar icons, Back, share and rate. */
@@ -135,6 +136,17 @@ public class HomeNavigationTest extends AppTest {
         idle();
         assertShown(HomeFragment.class);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsTheScreenShown() {
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        main = shown.get();
+        idle();
+        drawerItem(R.id.about_drawer);
+        main = shown.recreate().get();
+        idle();
+        assertShown(AboutClubFragment.class);
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.fentalin.phoenixclub.view.fragment.MemberLoginFragment;
 import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the member tile and drawer item open the profile or the login by the stored number. */
 public class MemberAccessTest extends MemberAreaBase {
@@ -53,5 +55,20 @@ public class MemberAccessTest extends MemberAreaBase {
         click(await(main, HomeFragment.class).getView().findViewById(R.id.memeberlogin));
         assertTrue(shown(main) instanceof MemberProfileFragment);
         assertEquals("1002", stored(Singleton.Keys.MEMCODE.name()));
+    }
+
+    @Test
+    public void lookupAnsweredAfterTheUserLeftShowsTheProfileOnReturn() {
+        store("PHONENUMBER", "+919876500002");
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = left.get();
+        await(main, HomeFragment.class);
+        synchronized (server) {
+            drawer(main, R.id.member_login_drawer);
+            left.pause().stop();
+        }
+        waitUntil(() -> shown(main) instanceof MemberProfileFragment);
+        left.start().resume();
+        await(main, MemberProfileFragment.class);
     }
 }

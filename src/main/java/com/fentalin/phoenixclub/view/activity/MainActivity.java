@@ -123,13 +123,13 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                             Singleton.getinstance().saveValue(MainActivity.this, Singleton.Keys.MEMBERLOGINKEY.name(), "1");
                             Fragment fragment = new MemberProfileFragment();
                             getSupportFragmentManager().beginTransaction().
-                                    replace(R.id.container_main, fragment).addToBackStack("memberLogin").commit();
+                                    replace(R.id.container_main, fragment).addToBackStack("memberLogin").commitAllowingStateLoss();
                         }
 
                     } else {
                         Fragment fragment = new MemberLoginFragment();
                         getSupportFragmentManager().beginTransaction().
-                                replace(R.id.container_main, fragment).addToBackStack("MemberLoginFragment").commit();
+                                replace(R.id.container_main, fragment).addToBackStack("MemberLoginFragment").commitAllowingStateLoss();
                     }
                 } else {
                     Singleton.getinstance().closeProgressDialog();
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                 // message.
                 Toast.makeText(MainActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", t.getMessage());
+                Log.d("response123>>>E", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -389,7 +389,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      * The views and the presenter must exist before getNotificationBadgeCount() and
      * setUpNavigationView() run. The intent decides the first screen in priority order: serialized
      * notification, then the payment flag, then any other extras read as a push payload, then
-     * home. None of these first screens is added to the back stack.
+     * home. None of these first screens is added to the back stack. On recreation the restored
+     * screen stays.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -420,7 +421,9 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         notifiBadgePresenter = new NotifiBadgeCountPresenterImpl(this, this);
         getNotificationBadgeCount();
         setUpNavigationView();
-        if (getIntent().getSerializableExtra("notificationData") != null) {
+        if (savedInstanceState != null) {
+            // Recreated: the fragment manager has already restored the screen that was shown.
+        } else if (getIntent().getSerializableExtra("notificationData") != null) {
 
 
             Log.d("NotiCal>>>>", getIntent().getSerializableExtra("notificationData").toString());
