@@ -26,6 +26,7 @@ import com.fentalin.phoenixclub.model.notificationmodel.NotificationListData;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
 import java.util.List;
@@ -52,8 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * BitmapFactory also returns null for data it cannot decode.
      */
     public static Bitmap getBitmapFromURL(String src) {
-        try {
-            return BitmapFactory.decodeStream(new URL(src).openConnection().getInputStream());
+        try (InputStream in = new URL(src).openConnection().getInputStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             System.out.println(e);
             return null;
@@ -124,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             String NOTIFICATION_CHANNEL_ID = "notify_001";
             // Creating a channel that already exists keeps the importance it was first given, so
             // only the first message registers it.
