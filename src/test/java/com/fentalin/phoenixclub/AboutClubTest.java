@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.phoenixclub.Utils.Singleton;
+import com.fentalin.phoenixclub.adapter.ManagementAdapter;
+import com.fentalin.phoenixclub.model.boardandmanagement.BoardAndManagementData;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.fragment.AboutClubFragment;
 import com.fentalin.phoenixclub.view.fragment.AffilationsFragment;
@@ -28,6 +30,9 @@ import com.fentalin.phoenixclub.view.fragment.HomeFragment;
 import com.fentalin.phoenixclub.view.fragment.ManagementFragment;
 import com.fentalin.phoenixclub.view.fragment.PastLuminariesFragment;
 import com.glide.slider.library.SliderLayout;
+import com.google.gson.Gson;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -202,5 +207,20 @@ public class AboutClubTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.snackbar_text) != null);
         assertEquals(main.getString(R.string.dialog_message_no_internet), text(main.getWindow().getDecorView(), R.id.snackbar_text));
         assertEquals("", text(contact, R.id.contactAddress));
+    }
+
+    @Test
+    public void managementCardReboundToMemberWithoutPhotoShowsTheIcon() {
+        about();
+        RecyclerView cards = list(tile(0, ManagementFragment.class), R.id.recyclerViewBoardManagement);
+        ImageView photo = row(cards, 0).findViewById(R.id.image);
+        int icon = ((BitmapDrawable) main.getDrawable(R.drawable.app_icon)).getBitmap().getWidth();
+        waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() != icon);
+        BoardAndManagementData member = new Gson().fromJson("{name:'Mr. Vivek Rao',position:'Committee Member'}", BoardAndManagementData.class);
+        new ManagementAdapter(main, Collections.singletonList(member))
+                .onBindViewHolder((ManagementAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mr. Vivek Rao", text(row(cards, 0), R.id.text_name));
+        assertEquals(icon, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
     }
 }

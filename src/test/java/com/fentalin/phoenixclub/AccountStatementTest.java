@@ -12,10 +12,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentalin.phoenixclub.adapter.AccountStatementListAdapter;
+import com.fentalin.phoenixclub.model.accountstatement.LedDetail;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.fragment.AccountStatementFragment;
 import com.fentalin.phoenixclub.view.fragment.LadgerDetailFragment;
 import com.fentalin.phoenixclub.view.fragment.LadgerDetailFragment2;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -153,6 +158,28 @@ public class AccountStatementTest extends MemberAreaBase {
         settle();
         list = listOf(main[0], 7);
         click(row(list, 2).findViewById(R.id.layout2));
+        assertTrue(shown(main[0]) instanceof AccountStatementFragment);
+    }
+
+    @Test
+    public void entryRowReboundToEntryWithoutNarrationCrDrOrBillNumberClearsThemAndTapStays() {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = statement(main, 7);
+        ArrayList<LedDetail> entries = new ArrayList<>();
+        for (String json : new String[]{"{}", "{BillNum:'SL000101',Narration:'Restaurant bill',CrDr:'Dr',DrAmount:882}",
+                "{BillNum:'',Narration:'',CrDr:''}", "{}"}) {
+            entries.add(new Gson().fromJson(json, LedDetail.class));
+        }
+        AccountStatementListAdapter adapter = new AccountStatementListAdapter(main[0], "", "", "", "", entries,
+                main[0].getSupportFragmentManager());
+        AccountStatementListAdapter.LedgeViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("Restaurant bill", text(holder.itemView, R.id.Narration));
+        assertEquals("Debit", text(holder.itemView, R.id.Amount_text));
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("", text(holder.itemView, R.id.Narration));
+        assertEquals("", text(holder.itemView, R.id.Amount_text));
+        click(holder.itemView.findViewById(R.id.layout2));
         assertTrue(shown(main[0]) instanceof AccountStatementFragment);
     }
 }

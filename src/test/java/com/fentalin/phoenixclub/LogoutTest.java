@@ -48,6 +48,8 @@ public class LogoutTest extends MemberAreaBase {
     @Test
     public void logoutAfterConfirmOpensLoginAndTheNextMemberSeesHisOwnProfile() {
         NotificationsTest.newUser();
+        // The phone registered on this device; the login below registers the device under it.
+        store("PHONENUMBER", "+919000000071");
         MainActivity[] main = new MainActivity[1];
         profileOf("1002", main);
         // Unread notifications show the badge on "Alerts" beside the logout icon.

@@ -1,12 +1,14 @@
 package com.fentalin.phoenixclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 
 import com.fentalin.phoenixclub.Utils.Singleton;
@@ -15,6 +17,9 @@ import com.fentalin.phoenixclub.view.fragment.HomeFragment;
 import com.fentalin.phoenixclub.view.fragment.MemberLoginFragment;
 import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +48,19 @@ public class MemberLoginTest extends MemberAreaBase {
         View login = loginScreen("+919000000081", main);
         type(login, R.id.username_login, "1002");
         type(login, R.id.password_login, "beta456");
-        click(login.findViewById(R.id.login_btn));
-        MemberProfileFragment profile = await(main[0], MemberProfileFragment.class);
+        // The stand-in prints each request line: the password goes in a form body, not the address.
+        PrintStream out = System.out;
+        ByteArrayOutputStream requests = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(requests, true));
+        MemberProfileFragment profile;
+        try {
+            click(login.findViewById(R.id.login_btn));
+            profile = await(main[0], MemberProfileFragment.class);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(requests.toString(), requests.toString().contains("POST /memberservice/services/memberserviceusers.asmx/CheckLoginStatus -> 200"));
+        assertFalse(requests.toString(), requests.toString().contains("beta456"));
         assertEquals("1002", stored(Singleton.Keys.MEMCODE.name()));
         assertEquals("1", stored(Singleton.Keys.MEMBERLOGINKEY.name()));
         JsonObject reg = registration("+919000000081");
@@ -103,5 +119,18 @@ public class MemberLoginTest extends MemberAreaBase {
         click(login.findViewById(R.id.login_btn));
         await(main[0], MemberProfileFragment.class);
         assertEquals("1001", stored(Singleton.Keys.MEMCODE.name()));
+    }
+
+    @Test
+    public void refusedDeviceRegistrationKeepsLoginScreenAndShowsWhy() {
+        // Nothing names this device (no number, token or Android id), so the server refuses it.
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        MainActivity[] main = new MainActivity[1];
+        View login = loginScreen("", main);
+        type(login, R.id.username_login, "1001");
+        type(login, R.id.password_login, "alpha123");
+        click(login.findViewById(R.id.login_btn));
+        waitUntil(() -> "Nothing to register.".equals(toast()));
+        assertTrue(shown(main[0]) instanceof MemberLoginFragment);
     }
 }

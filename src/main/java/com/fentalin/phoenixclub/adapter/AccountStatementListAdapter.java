@@ -224,6 +224,8 @@ public class AccountStatementListAdapter extends RecyclerView.Adapter<AccountSta
                 }
                 if (!TextUtils.isEmpty(ledgerDetails.get(position).getNarration())) {
                     Narration.setText(ledgerDetails.get(position).getNarration());
+                } else {
+                    Narration.setText("");
                 }
                 if (!TextUtils.isEmpty(ledgerDetails.get(position).getCompanyName())) {
                     CompanyName.setText(ledgerDetails.get(position).getCompanyName());
@@ -236,6 +238,8 @@ public class AccountStatementListAdapter extends RecyclerView.Adapter<AccountSta
                     } else {
                         AmountText.setText("Credit");
                     }
+                } else {
+                    AmountText.setText("");
                 }
                 Log.i("TAG", "setDataCrDr: "+ledgerDetails.get(position).getCrDr());
                 Amount.setText("" + ledgerDetails.get(position).getAmount());
@@ -254,9 +258,10 @@ public class AccountStatementListAdapter extends RecyclerView.Adapter<AccountSta
                     Log.i("TAG", "onClicSSS: "+ledgerDetails.get(position).getBillNum());
                     // The first two characters of the bill number pick the screen, ignoring case.
                     // SL opens LadgerDetailFragment, and FL or FB opens LadgerDetailFragment2. Any
-                    // other prefix leaves the screen unchanged. Both screens go on the back stack,
-                    // so Back returns to the statement.
-                    String s = ledgerDetails.get(position).getBillNum().substring(0,2);
+                    // other prefix, or a bill number shorter than two characters, leaves the screen
+                    // unchanged. Both screens go on the back stack, so Back returns to the statement.
+                    String billNum = ledgerDetails.get(position).getBillNum();
+                    String s = billNum == null || billNum.length() < 2 ? "" : billNum.substring(0, 2);
                     if (s.equalsIgnoreCase("SL")) {
                         Fragment fragment = new LadgerDetailFragment();
                         fragment.setArguments(bundle);

@@ -88,6 +88,10 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
             String image=boardItems.get(position).getImages().replace("\"","").replace("\\","").replaceAll(" ", "%20");
             // Glide shows the app icon until the photo arrives.
             Glide.with(activity).load(image).placeholder(R.drawable.app_icon).into(holder.image);
+        } else {
+            // No photo: the app icon, as in the layout, and no earlier member's load lands here.
+            Glide.with(activity).clear(holder.image);
+            holder.image.setImageResource(R.drawable.app_icon);
         }
     }
 }

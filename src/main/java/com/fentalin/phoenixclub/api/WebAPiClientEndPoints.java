@@ -19,7 +19,10 @@ import com.fentalin.phoenixclub.model.notificationmodel.NotificationBadgeCountRe
 import com.fentalin.phoenixclub.model.notificationmodel.NotificationListResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -83,9 +86,10 @@ public interface WebAPiClientEndPoints {
     Call<MemberLoginResponse> checkMobileNumber(@Query("MobileNo") String MobileNumber);
 
 
-    @GET("CheckLoginStatus")
-    Observable<MemberLoginResponse> checkLoginStatus(@Query("custcode") String CustCode,
-                                                     @Query("custpwd") String custpwd);
+    @FormUrlEncoded
+    @POST("CheckLoginStatus")
+    Observable<MemberLoginResponse> checkLoginStatus(@Field("custcode") String CustCode,
+                                                     @Field("custpwd") String custpwd);
 
     @GET("SendMemberOTP")
     Observable<MemberOtpResponse> getMemberOTP(@Query("MemCode") String MemCode,

@@ -109,14 +109,19 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
                     public void onError(Throwable e) {
                         mView.hideProgress();
                         Log.d("TAG", "registerE: "+e);
+                        mView.onLoginError();
                     }
 
                     @Override
                     public void onNext(RegisterResponse response) {
                         Log.i("TAG", "registerSS: "+response);
-                        // Any response body counts as success; only an error in the call skips
-                        // onSuccessfullRegister.
-                        mView.onSuccessfullRegister();
+                        // Status is text, and any letter case of "true" counts as success; a refusal
+                        // passes the server's message on as a failure.
+                        if ("true".equalsIgnoreCase(response.getStatus())) {
+                            mView.onSuccessfullRegister();
+                        } else {
+                            mView.onLoginFailure(response.getMessage());
+                        }
                         mView.hideProgress();
                     }
                 });
