@@ -65,6 +65,7 @@ public class LedgerDetailAdapter2 extends RecyclerView.Adapter<LedgerDetailAdapt
             }
         } else {
             if (response.getLedTaxDetails().size()>0) {
+                viewHolder.viewInrecycler.setVisibility(View.GONE);
                 taxIndex = i - response.getLedDetails().size();
                 LedgerDetailsItem details = (LedgerDetailsItem) response.getLedTaxDetails().get(taxIndex);
                 if (i == response.getLedDetails().size()) {

@@ -44,9 +44,10 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure hides the progress but calls neither
-                        // onsentOtpSucessfully nor onNotNotSentOtp.
+                        // A network failure hides the progress and calls onNotNotSentOtp with no
+                        // server message.
                         mView.hideProgress();
+                        mView.onNotNotSentOtp("");
                     }
 
                     @Override

@@ -38,9 +38,10 @@ public class ClubListPresenterImpl implements ClubListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network errors only hide the progress; onFailure is called only for a
-                        // false status.
+                        // Network errors hide the progress and, like a false status, call
+                        // onFailure.
                         mView.hideProgress();
+                        mView.onFailure(e.getLocalizedMessage());
                     }
 
                     @Override
