@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.phoenixclub.adapter.AccountStatementListAdapter;
 import com.fentalin.phoenixclub.model.accountstatement.LedDetail;
+import com.fentalin.phoenixclub.model.ledgerdetail.LedgerDetailResponse;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.fragment.AccountStatementFragment;
 import com.fentalin.phoenixclub.view.fragment.LadgerDetailFragment;
@@ -122,6 +125,34 @@ public class AccountStatementTest extends MemberAreaBase {
         main[0].onBackPressed();
         settle();
         listOf(main[0], 7);
+    }
+
+    /** Opens the bill screen as a statement entry does, with these arguments. */
+    private static View bill(MainActivity main, Fragment screen, String number, String actCode, String date) {
+        Bundle args = new Bundle();
+        args.putString("BillNumber", number);
+        args.putString("AccountCode", actCode);
+        if (date != null) args.putString("BillDate", date);
+        screen.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, screen).addToBackStack(null).commit();
+        return await(main, screen.getClass()).getView();
+    }
+
+    @Test
+    public void billsOpenWithTheDateInAnotherFormOrNoneAndShowAOneRowBill() {
+        MainActivity main = main(null);
+        LadgerDetailFragment sales = new LadgerDetailFragment();
+        View page = bill(main, sales, "SL000188", "4102", "2024-03-16");
+        waitUntil(() -> text(page, R.id.comName).equals("Phoenix Club - Bar"));
+        assertEquals("720.0", text(page, R.id.totalAmount));
+        sales.setLedgerDetail(new Gson().fromJson("{'Status':true,'VoucherAmt':120.0,'BillDetails':[{'SrNo':'',"
+                + "'ItemName':'Total','Qty':2,'Rate':0,'Amount':120.0}],'CompDetails':{'CompName':'Phoenix Club - Bar'},"
+                + "'MemDetails':{'MemberName':'Arjun K Mehta'}}", LedgerDetailResponse.class));
+        assertEquals("2", text(page, R.id.totalQty));
+        assertEquals("120.0", text(page, R.id.totalAmount));
+        bill(main, new LadgerDetailFragment2(), "FB000012", "3002", null);
+        settle();
+        assertTrue(shown(main) instanceof LadgerDetailFragment2);
     }
 
     @Test

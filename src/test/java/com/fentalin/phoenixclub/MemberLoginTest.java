@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.fentalin.phoenixclub.Utils.Singleton;
 import com.fentalin.phoenixclub.view.activity.MainActivity;
+import com.fentalin.phoenixclub.view.fragment.AboutClubFragment;
 import com.fentalin.phoenixclub.view.fragment.HomeFragment;
 import com.fentalin.phoenixclub.view.fragment.MemberLoginFragment;
 import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
@@ -87,6 +88,42 @@ public class MemberLoginTest extends MemberAreaBase {
         assertTrue(shown(main[0]) instanceof MemberLoginFragment);
         assertEquals("", stored(Singleton.Keys.MEMBERLOGINKEY.name()));
         assertNull(registration("+919000000082"));
+    }
+
+    /** Lets the replies that the stand-in held back reach the main looper. */
+    private static void deliver() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            settle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void leavingWhileTheMemberCheckOrThePasswordIsPendingKeepsTheNewScreen() throws InterruptedException {
+        store("PHONENUMBER", "+919000000084");
+        MainActivity main = main(null);
+        synchronized (server) {
+            click(await(main, HomeFragment.class).getView().findViewById(R.id.memeberlogin));
+            drawer(main, R.id.about_drawer);
+        }
+        deliver();
+        assertTrue(shown(main) instanceof AboutClubFragment);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        drawer(main, R.id.member_login_drawer);
+        View login = await(main, MemberLoginFragment.class).getView();
+        click(login.findViewById(R.id.forgot_password_login));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(login, R.id.username_login, "1001");
+        type(login, R.id.phone_login, "9876500001");
+        synchronized (server) {
+            click(login.findViewById(R.id.login_btn));
+            main.onBackPressed();
+            settle();
+        }
+        deliver();
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -36,6 +36,19 @@ public class MemberProfileTest extends MemberAreaBase {
     }
 
     @Test
+    public void offlineWithNothingStoredOpensAnEmptyProfileWhoseStatementWaits() {
+        store(Singleton.Keys.MEMCODE.name(), "1001");
+        store(Singleton.Keys.MEMBERLOGINKEY.name(), "1");
+        offline();
+        MainActivity main = main(null);
+        drawer(main, R.id.member_login_drawer);
+        View profile = await(main, MemberProfileFragment.class).getView();
+        click(profile.findViewById(R.id.account_statement));
+        assertTrue(shown(main) instanceof MemberProfileFragment);
+        assertEquals("", stored(Singleton.Keys.MEMBERPROFILEDATA.name()));
+    }
+
+    @Test
     public void creditBalanceMailButtonsAndAccountDetail() {
         MainActivity[] main = new MainActivity[1];
         View profile = profileOf("1002", main).getView();

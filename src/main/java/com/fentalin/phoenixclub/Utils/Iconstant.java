@@ -9,7 +9,7 @@ public interface Iconstant {
     String WEB_API_URL = server("https://api.example/web/");
     String APP_ADMIN_URL = server("https://appadmin.example/web/");
     String CLUB_ADMIN_URL = server("https://clubadmin.example/web/");
-    String MEMBER_SERVICE_URL = server("http://203.0.113.10/memberservice/services/memberserviceusers.asmx/");
+    String MEMBER_SERVICE_URL = server("https://203.0.113.10/memberservice/services/memberserviceusers.asmx/");
 
     static String server(String url) {
         String server = System.getProperty("phoenixclub.server");

@@ -315,14 +315,17 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
 
     @Override
     public void setStateList(List<AffilationsDataItem> body) {
-        // City is disabled until a state is picked and setCityList delivers a new list.
+        // City is disabled until a state is picked and setCityList delivers a new list; the
+        // earlier city no longer applies.
         spinnerState.setEnabled(true);
         spinnerCity.setEnabled(false);
+        cityCode = "";
         setAllStateSpinner(body);
     }
 
     @Override
     public void setCityList(List<AffilationsDataItem> body) {
+        cityCode = "";
         setAllCitySpinner(body);
         spinnerCity.setEnabled(true);
     }

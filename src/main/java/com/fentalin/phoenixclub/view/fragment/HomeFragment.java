@@ -168,6 +168,10 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new Callback<MemberLoginResponse>() {
             @Override
             public void onResponse(Call<MemberLoginResponse> call, Response<MemberLoginResponse> response) {
+                if (!isAdded()) {
+                    Singleton.getinstance().closeProgressDialog();
+                    return;
+                }
                 if (response.body() != null) {
                     Singleton.getinstance().closeProgressDialog();
                     if (response.body().getStatus()) {
@@ -196,9 +200,13 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<MemberLoginResponse> call, Throwable e) {
+                if (!isAdded()) {
+                    Singleton.getinstance().closeProgressDialog();
+                    return;
+                }
                 Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 Singleton.getinstance().closeProgressDialog();
-                Log.d("response123>>>E", e.getMessage());
+                Log.d("response123>>>E", String.valueOf(e.getMessage()));
             }
         });
     }

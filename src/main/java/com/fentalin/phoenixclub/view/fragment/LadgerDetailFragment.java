@@ -219,7 +219,7 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         // three fields stay null.
         if (getArguments() != null) {
             billNumber = getArguments().getString("BillNumber");
-            billDateValue = getArguments().getString("BillDate");
+            billDateValue = getArguments().getString("BillDate", "");
             accountCode = getArguments().getString("AccountCode");
         }
 
@@ -229,9 +229,9 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
 
             // The bill date arrives as e.g. "05 March 2021" and goes to the presenter as
             // "2021-03-05". The input format pins Locale.US so English month names still parse on
-            // devices set to other languages.
+            // devices set to other languages. A date in any other form goes as it is.
             DateFormat formatInput = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
-            DateFormat formatOutput = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat formatOutput = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
             Date date = null;
             try {
@@ -239,7 +239,7 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String outputText = formatOutput.format(date);
+            String outputText = date == null ? billDateValue : formatOutput.format(date);
             Log.i("TAG", "Formated Date 1: " + billDateValue);
             Log.i("TAG", "Formated Date: " + outputText);
 
@@ -334,8 +334,8 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         // The bill details must hold at least one item, or the last-item lookups below throw.
         int listSize = ledgerDetailResponse.getBillDetails().size();
 
-        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(1).getQty());
-        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(1).getAmount());
+        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(0).getQty());
+        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(0).getAmount());
         // the last bill item carries the totals
        totalQty.setText(String.valueOf(ledgerDetailResponse.getBillDetails().get(listSize - 1).getQty()));
          Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(listSize - 1).getQty());

@@ -191,7 +191,7 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
         // Without arguments, bill number, date and account code all stay null.
         if (getArguments() != null) {
             billNumber = getArguments().getString("BillNumber");
-            billDateValue = getArguments().getString("BillDate");
+            billDateValue = getArguments().getString("BillDate", "");
             accountCode = getArguments().getString("AccountCode");
         }
 
@@ -200,9 +200,10 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
         if (ConnectivityReceiverNew.isConnected()) {
 
             // Converts e.g. "05 March 2021" to "2021-03-05" for the presenter. Locale.US keeps
-            // English month names parseable on devices set to other languages.
+            // English month names parseable on devices set to other languages. A date in any other
+            // form goes as it is.
             DateFormat formatInput = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
-            DateFormat formatOutput = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat formatOutput = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
             Date date = null;
             try {
@@ -210,7 +211,7 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String outputText = formatOutput.format(date);
+            String outputText = date == null ? billDateValue : formatOutput.format(date);
             Log.i("TAG", "Formated Date 1: " + billDateValue);
             Log.i("TAG", "Formated Date: " + outputText);
 

@@ -204,6 +204,7 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) return;
                 try {
                     Boolean status = response.getBoolean("Status");
                     Log.d("staus", String.valueOf(status));
@@ -253,6 +254,7 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 closeProgressDialog();
+                if (isAdded()) onLoginError();
             }
         });
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);

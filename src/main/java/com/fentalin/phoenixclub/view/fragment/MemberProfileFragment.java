@@ -173,7 +173,9 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
             showSnackAlert(category, getString(R.string.dialog_message_no_internet));
             String output = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name());
             Log.e("plain", output);
-            setMemberProfile(new Gson().fromJson(output, MemberDetailResponse.class));
+            if (!TextUtils.isEmpty(output)) {
+                setMemberProfile(new Gson().fromJson(output, MemberDetailResponse.class));
+            }
 
             String balance = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
             Log.e("plain", balance);
@@ -207,6 +209,8 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
                 break;
             case R.id.account_statement:
+                // Nothing to show until the profile has come.
+                if (memberDetail == null) break;
                 String firstName = memberDetail.getMemberFirstName();
                 String middleName = memberDetail.getMemberMiddleName();
                 String lastName = memberDetail.getMemberLastName();
@@ -291,9 +295,6 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
     public void setMemberProfile(MemberDetailResponse memberDetailResponse) {
 
         memberDetail = memberDetailResponse;
-        // Cached before the status check, so a failed response replaces the cached profile too.
-        String ser = new Gson().toJson(memberDetailResponse, MemberDetailResponse.class);
-        Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name(), ser);
         Log.i("TAG", "setMemberProfile: "+memberDetail.getMemberFirstName());
 
         try {
@@ -301,6 +302,9 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
             Log.d("status", status.toString());
 
             if (status.equals(true)) {
+                // Cached only for a true status, so a failed response keeps the cached profile.
+                String ser = new Gson().toJson(memberDetailResponse, MemberDetailResponse.class);
+                Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name(), ser);
                 memberCode = memberDetailResponse.getMemCode();
                 Log.d("MemCode", memberCode.toString());
 
