@@ -125,6 +125,32 @@ public class AboutClubTest extends AppTest {
     }
 
     @Test
+    public void historyAndLuminariesHideTheProgressOnAFailureAndIgnoreRepliesOnceLeft() {
+        View about = about();
+        whileServerDown(() -> {
+            about.findViewById(R.id.aboutChandigarhClubClick).performClick();
+            open(HistoryFragment.class);
+            waitUntil(() -> !InfoScreens.loading());
+            FacilitiesTest.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment());
+        });
+        FacilitiesTest.whileServerAnswers("history_club|founder_member_infolist", "{\"status\":\"false\"}",
+                () -> FacilitiesTest.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment()));
+    }
+
+    @Test
+    public void historyAndLuminariesHideTheProgressWhenTheReplyIsNotTheirJson() {
+        View about = about();
+        FacilitiesTest.whileServerAnswers("history_club|founder_member_infolist", FacilitiesTest.ERROR_PAGE, () -> {
+            about.findViewById(R.id.aboutChandigarhClubClick).performClick();
+            open(HistoryFragment.class);
+            waitUntil(() -> !InfoScreens.loading());
+            back();
+            tile(1, PastLuminariesFragment.class);
+            waitUntil(() -> !InfoScreens.loading());
+        });
+    }
+
+    @Test
     public void contactUsShowsDetailsAndOpensDialerMailAndMap() {
         about();
         View page = tile(3, ContactUsFragment.class);

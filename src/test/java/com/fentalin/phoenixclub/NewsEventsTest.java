@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fentalin.phoenixclub.view.fragment.NewsEventsFragment;
 import com.fentalin.phoenixclub.view.fragment.TabNewsEventsFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,6 +51,18 @@ public class NewsEventsTest extends InfoScreens {
         assertEquals("Independence Day breakfast", text(popup.findViewById(android.R.id.content), R.id.name));
         assertTrue(text(popup.findViewById(android.R.id.content), R.id.description).startsWith("Flag hoisting at 8 am"));
         assertEquals(1, ((ViewPager) popup.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failureAfterLeavingAndAReplyThatIsNotTheFeedsJsonCloseTheDialog() {
+        launch();
+        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new NewsEventsFragment()));
+        assertFalse(loading());
+        FacilitiesTest.whileServerAnswers("news", FacilitiesTest.ERROR_PAGE, () -> {
+            drawer(R.id.news_events_drawer);
+            tab(open(TabNewsEventsFragment.class), 0);
+            waitUntil(() -> !loading());
+        });
     }
 
     @Test

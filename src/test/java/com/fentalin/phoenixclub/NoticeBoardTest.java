@@ -40,6 +40,17 @@ public class NoticeBoardTest extends InfoScreens {
     }
 
     @Test
+    public void failureAfterLeavingAndAReplyThatIsNotTheBoardsJsonCrashNothing() {
+        launch();
+        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new NoticeBoardFragment()));
+        FacilitiesTest.whileServerAnswers("notification_board", FacilitiesTest.ERROR_PAGE, () -> {
+            main.findViewById(R.id.noticeBoard).performClick();
+            open(NoticeBoardFragment.class);
+            waitUntil(() -> !loading());
+        });
+    }
+
+    @Test
     public void offlineNoticeBoardShowsRetryThatLoadsOnceOnline() {
         offline();
         launch();

@@ -66,6 +66,19 @@ public class SportsBanquetsTest extends InfoScreens {
     }
 
     @Test
+    public void sportsIgnoresAFailureOrANoDataReplyOnceLeftAndSurvivesAReplyThatIsNotItsJson() {
+        launch();
+        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new SportsFragment()));
+        FacilitiesTest.whileServerAnswers("get_sports", "{\"status\":\"false\"}",
+                () -> FacilitiesTest.openAndLeave(main, new SportsFragment()));
+        FacilitiesTest.whileServerAnswers("get_sports", FacilitiesTest.ERROR_PAGE, () -> {
+            drawer(R.id.sports_drawer);
+            open(SportsFragment.class);
+            waitUntil(() -> !loading());
+        });
+    }
+
+    @Test
     public void offlineListsShowRetryThatLoadsOnceOnline() {
         launch();
         int[] items = {R.id.sports_drawer, R.id.banquets_drawer};

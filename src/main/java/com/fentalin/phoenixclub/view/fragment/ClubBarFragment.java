@@ -212,8 +212,14 @@ public class ClubBarFragment extends BaseFragment implements OnBackPressedListen
                         Spanned sp = Html.fromHtml(response);
                         Gson gson = new Gson();
                         String json = sp.toString().trim();
-                        DrinkAndDineResponse drinkAndDineResponse = gson.fromJson(json, DrinkAndDineResponse.class);
-                        setData(drinkAndDineResponse);
+                        try {
+                            DrinkAndDineResponse drinkAndDineResponse = gson.fromJson(json, DrinkAndDineResponse.class);
+                            setData(drinkAndDineResponse);
+                        } catch (Exception e) {
+                            // A body that isn't the page's JSON, or an empty one, leaves the
+                            // views as they were.
+                            e.printStackTrace();
+                        }
                         // Progress is hidden only after setData, so the indicator stays up while
                         // the WebView and slider are filled.
                         hideProgress();
@@ -222,6 +228,7 @@ public class ClubBarFragment extends BaseFragment implements OnBackPressedListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         hideProgress();
                         showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
 

@@ -214,13 +214,20 @@ public class GymnasiumFragment extends BaseFragment implements OnBackPressedList
                 // markup or entities still parses.
                 String plainText = Html.fromHtml(response).toString();
                 plainText = plainText.trim();
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plainText, DrinkAndDineResponse.class);
-                setData(drinkAndDineResponse);
+                try {
+                    DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(plainText, DrinkAndDineResponse.class);
+                    setData(drinkAndDineResponse);
+                } catch (Exception e) {
+                    // A body that isn't the page's JSON leaves the views as they were.
+                    e.printStackTrace();
+                }
                 hideProgress();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
+                hideProgress();
                 showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -198,6 +198,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
 
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 // The progress indicator is hidden before parsing, so it clears even if setData
                 // fails.
                 hideProgress();
@@ -207,27 +208,35 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 String plainText = Html.fromHtml(response).toString();
                 plainText = plainText.trim();
                 Log.e("plain_text", plainText);
-                EntertainmentResponse entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
-                if (entertainmentResponse.getStatus().equalsIgnoreCase("true")) {
-                    setData(entertainmentResponse);
+                try {
+                    EntertainmentResponse entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
+                    if (entertainmentResponse.getStatus().equalsIgnoreCase("true")) {
+                        setData(entertainmentResponse);
 
-                } else {
+                    } else {
 
-                    hideProgress();
+                        hideProgress();
 
-                    // A status other than "true" shows the no-data text and hides the no-internet
-                    // image and retry button.
-                    noIntenetConnectedLayout.setVisibility(View.VISIBLE);
-                    historyDataLayout.setVisibility(View.GONE);
-                    noDataText.setVisibility(View.VISIBLE);
-                    noInternetImage.setVisibility(View.GONE);
-                    retryBtn.setVisibility(View.GONE);
+                        // A status other than "true" shows the no-data text and hides the
+                        // no-internet image and retry button.
+                        noIntenetConnectedLayout.setVisibility(View.VISIBLE);
+                        historyDataLayout.setVisibility(View.GONE);
+                        noDataText.setVisibility(View.VISIBLE);
+                        noInternetImage.setVisibility(View.GONE);
+                        retryBtn.setVisibility(View.GONE);
 
+                    }
+                } catch (Exception e) {
+                    // A body that isn't the page's JSON, or has no status, leaves the page as
+                    // it was.
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
+                hideProgress();
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -250,15 +250,21 @@ public class NewsEventsFragment extends BaseFragment {
             String trim = Html.fromHtml(response).toString().trim();
 
             Gson gson = new Gson();
-            NewsEventsResponse newsEventsResponse = gson.fromJson(trim, NewsEventsResponse.class);
-            setData(newsEventsResponse);
+            try {
+                NewsEventsResponse newsEventsResponse = gson.fromJson(trim, NewsEventsResponse.class);
+                setData(newsEventsResponse);
+            } catch (Exception e) {
+                // A body that isn't the feed's JSON leaves the lists as they were.
+                e.printStackTrace();
+            }
             hideProgressD();
             Log.d("Loader", "Finished");
 
         }, error -> {
             // On a failed request, the data and message layouts are left unchanged. Only the
-            // snackbar appears.
-            showSnackAlert(getActivity().findViewById(android.R.id.content), "Something went wrong! Please try again.");
+            // snackbar appears, and only while the page is still added. The dialog, which
+            // onDestroyView doesn't close, is dismissed either way.
+            if (isAdded()) showSnackAlert(getActivity().findViewById(android.R.id.content), "Something went wrong! Please try again.");
             hideProgressD();
             Log.d("Loader", "Errr Finished");
         });

@@ -148,11 +148,17 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
             String trim = Html.fromHtml(response).toString().trim();
 
             Gson gson = new Gson();
-            NoticeBoardResponse noticeBoardResponse = gson.fromJson(trim, NoticeBoardResponse.class);
-            setData(noticeBoardResponse);
+            try {
+                NoticeBoardResponse noticeBoardResponse = gson.fromJson(trim, NoticeBoardResponse.class);
+                setData(noticeBoardResponse);
+            } catch (Exception e) {
+                // A body that isn't the board's JSON leaves the list as it was.
+                e.printStackTrace();
+            }
             hideProgress();
 
         }, error -> {
+            if (!isAdded()) return;
             // The error path leaves the layouts as they were and only shows the snackbar.
             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             hideProgress();

@@ -145,6 +145,7 @@ public class PastLuminariesFragment extends BaseFragment implements OnBackPresse
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.e("res", response);
                         // Markup and entities are stripped from the body and surrounding
                         // whitespace is trimmed before Gson parses it as JSON.
@@ -155,24 +156,33 @@ public class PastLuminariesFragment extends BaseFragment implements OnBackPresse
                         // stored too.
                         Singleton.getinstance().saveValue(context, Singleton.Keys.FOUNDERMEMBERSDATA.name(), plain_text);
                         Gson gson = new Gson();
-                        BoardAndManagementResponse mapperResponse = gson.fromJson(plain_text, BoardAndManagementResponse.class);
-                        // Status is a string compared case-insensitively with "true". Anything
-                        // else shows only the no-data text, with no image or retry button.
-                        if (mapperResponse.getStatus().equalsIgnoreCase("true")) {
-                            setData(mapperResponse);
-                        } else {
-                            noIntenetConnectedLayout.setVisibility(View.VISIBLE);
-                            founderMembersDataLayout.setVisibility(View.GONE);
-                            noDataText.setVisibility(View.VISIBLE);
-                            noInternetImage.setVisibility(View.GONE);
-                            retryBtn.setVisibility(View.GONE);
+                        try {
+                            BoardAndManagementResponse mapperResponse = gson.fromJson(plain_text, BoardAndManagementResponse.class);
+                            // Status is a string compared case-insensitively with "true".
+                            // Anything else shows only the no-data text, with no image or retry
+                            // button.
+                            if (mapperResponse.getStatus().equalsIgnoreCase("true")) {
+                                setData(mapperResponse);
+                            } else {
+                                noIntenetConnectedLayout.setVisibility(View.VISIBLE);
+                                founderMembersDataLayout.setVisibility(View.GONE);
+                                noDataText.setVisibility(View.VISIBLE);
+                                noInternetImage.setVisibility(View.GONE);
+                                retryBtn.setVisibility(View.GONE);
+                            }
+                        } catch (Exception e) {
+                            // A body that isn't the page's JSON, or has no status, leaves the page
+                            // as it was.
+                            e.printStackTrace();
                         }
-                        // Runs after either branch, so the loader closes in both outcomes.
+                        // Runs after either branch, or a failed parse, so the loader closes in
+                        // every outcome.
                         hideProgress();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 hideProgress();
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
 

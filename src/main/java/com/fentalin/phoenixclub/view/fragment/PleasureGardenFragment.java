@@ -277,17 +277,26 @@ public class PleasureGardenFragment extends BaseFragment implements OnBackPresse
                 String s = Html.fromHtml(response).toString();
                 s = s.trim();
                 Gson g = new Gson();
-                DrinkAndDineResponse mresponse = g.fromJson(s, DrinkAndDineResponse.class);
-                setData(mresponse);
-                // setData catches its own exceptions, so the progress indicator is hidden even
-                // when applying the data fails.
+                try {
+                    DrinkAndDineResponse mresponse = g.fromJson(s, DrinkAndDineResponse.class);
+                    setData(mresponse);
+                } catch (Exception e) {
+                    // A body that isn't the page's JSON, or an empty one, leaves the views as
+                    // they were.
+                    e.printStackTrace();
+                }
+                // setData catches its own exceptions, and the parse is caught above, so the
+                // progress indicator is hidden even when applying the data fails.
                 hideProgress();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // The error path only shows a snackbar. Panel visibility is left unchanged.
+                if (!isAdded()) return;
+                hideProgress();
+                // The error path hides the progress and shows a snackbar. Panel visibility is
+                // left unchanged.
                 showSnackAlert(sliderSwimmingPool,getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -229,22 +229,29 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         hideProgress();
                         // The body is run through Html.fromHtml and trimmed before JSON parsing.
                         // This decodes HTML entities and drops markup around the JSON.
                         String newResponse = Html.fromHtml(response).toString().trim();
-                        SportsResponse sportsResponse = new Gson().fromJson(newResponse, SportsResponse.class);
-                        // The status is compared as text, ignoring case. On any other value the
-                        // offline layout is reused to show only the no-data text, with its image
-                        // and retry button hidden.
-                        if (sportsResponse.getStatus().equalsIgnoreCase("true")) {
-                            setData(sportsResponse);
-                        } else {
-                            noIntenetConnectedLayout.setVisibility(View.VISIBLE);
-                            sportsDataLayout.setVisibility(View.GONE);
-                            noDataText.setVisibility(View.VISIBLE);
-                            noInternetImage.setVisibility(View.GONE);
-                            retryBtn.setVisibility(View.GONE);
+                        try {
+                            SportsResponse sportsResponse = new Gson().fromJson(newResponse, SportsResponse.class);
+                            // The status is compared as text, ignoring case. On any other value
+                            // the offline layout is reused to show only the no-data text, with its
+                            // image and retry button hidden.
+                            if (sportsResponse.getStatus().equalsIgnoreCase("true")) {
+                                setData(sportsResponse);
+                            } else {
+                                noIntenetConnectedLayout.setVisibility(View.VISIBLE);
+                                sportsDataLayout.setVisibility(View.GONE);
+                                noDataText.setVisibility(View.VISIBLE);
+                                noInternetImage.setVisibility(View.GONE);
+                                retryBtn.setVisibility(View.GONE);
+                            }
+                        } catch (Exception e) {
+                            // A body that isn't the list's JSON, or has no status or data, leaves
+                            // the page as it was.
+                            e.printStackTrace();
                         }
 
                     }
@@ -252,6 +259,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) return;
                         hideProgress();
                         // On a network error only the snackbar appears. The layouts keep their
                         // current visibility.
