@@ -131,16 +131,16 @@ public class AboutClubTest extends AppTest {
             about.findViewById(R.id.aboutChandigarhClubClick).performClick();
             open(HistoryFragment.class);
             waitUntil(() -> !InfoScreens.loading());
-            FacilitiesTest.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment());
+            InfoScreens.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment());
         });
-        FacilitiesTest.whileServerAnswers("history_club|founder_member_infolist", "{\"status\":\"false\"}",
-                () -> FacilitiesTest.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment()));
+        whileServerAnswers("history_club|founder_member_infolist", "{\"status\":\"false\"}",
+                () -> InfoScreens.openAndLeave(main, new HistoryFragment(), new PastLuminariesFragment()));
     }
 
     @Test
     public void historyAndLuminariesHideTheProgressWhenTheReplyIsNotTheirJson() {
         View about = about();
-        FacilitiesTest.whileServerAnswers("history_club|founder_member_infolist", FacilitiesTest.ERROR_PAGE, () -> {
+        whileServerAnswers("history_club|founder_member_infolist", ERROR_PAGE, () -> {
             about.findViewById(R.id.aboutChandigarhClubClick).performClick();
             open(HistoryFragment.class);
             waitUntil(() -> !InfoScreens.loading());

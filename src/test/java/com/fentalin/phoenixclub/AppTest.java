@@ -10,7 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fentalin.phoenixclub.backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -46,6 +52,40 @@ public abstract class AppTest {
         } finally {
             server = startServer(port);
         }
+    }
+
+    /** An error page served with status 200 in place of a page's JSON. */
+    protected static final String ERROR_PAGE = "<html><body><h1>Service Unavailable</h1></body></html>";
+
+    /**
+     * Runs the step with the stand-in replaced by a server that answers the named php pages
+     * ("news|bar") with the body and status 200, and any other request with 404.
+     */
+    protected static void whileServerAnswers(String pages, String body, Runnable step) {
+        int port = server.port();
+        whileServerDown(() -> {
+            HttpServer http;
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            http.createContext("/", ex -> {
+                boolean named = ex.getRequestURI().getPath().matches(".*/(" + pages + ")\\.php");
+                ex.sendResponseHeaders(named ? 200 : 404, named && bytes.length > 0 ? bytes.length : -1);
+                if (named) {
+                    ex.getResponseBody().write(bytes);
+                }
+                ex.close();
+            });
+            http.start();
+            try {
+                step.run();
+            } finally {
+                http.stop(0);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds, while background requests finish. */

@@ -7,23 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.fragment.ChildrensCornerFragment;
 import com.fentalin.phoenixclub.view.fragment.ClubBarFragment;
 import com.fentalin.phoenixclub.view.fragment.FacilitiesFragment;
 import com.fentalin.phoenixclub.view.fragment.GymnasiumFragment;
 import com.fentalin.phoenixclub.view.fragment.PleasureGardenFragment;
 import com.glide.slider.library.SliderLayout;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
@@ -82,54 +73,6 @@ public class FacilitiesTest extends InfoScreens {
             assertTrue(html(again, tile == 3 ? R.id.swimmingpoolDescription : R.id.drinkAndDineDescription).contains(TEXTS[tile]));
             back();
         }
-    }
-
-    /** An error page served with status 200 in place of a page's JSON. */
-    static final String ERROR_PAGE = "<html><body><h1>Service Unavailable</h1></body></html>";
-
-    /**
-     * Runs the step with the stand-in replaced by a server that answers the named php pages
-     * ("news|bar") with the body and status 200, and any other request with 404.
-     */
-    static void whileServerAnswers(String pages, String body, Runnable step) {
-        int port = server.port();
-        whileServerDown(() -> {
-            HttpServer http;
-            try {
-                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            http.createContext("/", ex -> {
-                boolean named = ex.getRequestURI().getPath().matches(".*/(" + pages + ")\\.php");
-                ex.sendResponseHeaders(named ? 200 : 404, named && bytes.length > 0 ? bytes.length : -1);
-                if (named) {
-                    ex.getResponseBody().write(bytes);
-                }
-                ex.close();
-            });
-            http.start();
-            try {
-                step.run();
-            } finally {
-                http.stop(0);
-            }
-        });
-    }
-
-    /**
-     * Shows each page and leaves it at once, with no turn of the main looper between, so that its
-     * request ends after the page was left; then lets those replies or failures arrive.
-     */
-    static void openAndLeave(MainActivity main, Fragment... pages) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        for (Fragment page : pages) {
-            fm.beginTransaction().replace(R.id.container_main, page).commitNow();
-            fm.beginTransaction().replace(R.id.container_main, new Fragment()).commitNow();
-        }
-        long until = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.phoenixclub.view.activity.MainActivity;
@@ -28,6 +29,20 @@ abstract class InfoScreens extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> current() != null);
         return main;
+    }
+
+    /**
+     * Shows each page and leaves it at once, with no turn of the main looper between, so that its
+     * request ends after the page was left; then lets those replies or failures arrive.
+     */
+    static void openAndLeave(MainActivity main, Fragment... pages) {
+        FragmentManager fm = main.getSupportFragmentManager();
+        for (Fragment page : pages) {
+            fm.beginTransaction().replace(R.id.container_main, page).commitNow();
+            fm.beginTransaction().replace(R.id.container_main, new Fragment()).commitNow();
+        }
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     Fragment current() {

@@ -56,9 +56,9 @@ public class NewsEventsTest extends InfoScreens {
     @Test
     public void failureAfterLeavingAndAReplyThatIsNotTheFeedsJsonCloseTheDialog() {
         launch();
-        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new NewsEventsFragment()));
+        whileServerDown(() -> openAndLeave(main, new NewsEventsFragment()));
         assertFalse(loading());
-        FacilitiesTest.whileServerAnswers("news", FacilitiesTest.ERROR_PAGE, () -> {
+        whileServerAnswers("news", ERROR_PAGE, () -> {
             drawer(R.id.news_events_drawer);
             tab(open(TabNewsEventsFragment.class), 0);
             waitUntil(() -> !loading());

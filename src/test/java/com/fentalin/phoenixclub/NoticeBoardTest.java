@@ -42,8 +42,8 @@ public class NoticeBoardTest extends InfoScreens {
     @Test
     public void failureAfterLeavingAndAReplyThatIsNotTheBoardsJsonCrashNothing() {
         launch();
-        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new NoticeBoardFragment()));
-        FacilitiesTest.whileServerAnswers("notification_board", FacilitiesTest.ERROR_PAGE, () -> {
+        whileServerDown(() -> openAndLeave(main, new NoticeBoardFragment()));
+        whileServerAnswers("notification_board", ERROR_PAGE, () -> {
             main.findViewById(R.id.noticeBoard).performClick();
             open(NoticeBoardFragment.class);
             waitUntil(() -> !loading());

@@ -21,12 +21,6 @@ import com.fentalin.phoenixclub.view.activity.MainActivity;
 import com.fentalin.phoenixclub.view.activity.PhoneAuthenticationActivity;
 import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,31 +131,13 @@ public class PhoneRegistrationTest extends AppTest {
 
     @Test
     public void htmlPageInsteadOfJsonShowsAnErrorAndKeepsThePhoneScreen() {
-        int port = server.port();
-        whileServerDown(() -> {
-            HttpServer page;
-            try {
-                page = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            page.createContext("/", ex -> {
-                byte[] body = "<html><body><h1>Service Unavailable</h1></body></html>".getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-                ex.close();
-            });
-            page.start();
-            try {
-                activity = Robolectric.buildActivity(PhoneAuthenticationActivity.class).setup().get();
-                type(R.id.phonenumberEdit, "9876500009");
-                view(R.id.sendConfCodeBtn).performClick();
-                waitUntil(() -> "Unknown error".equals(ShadowToast.getTextOfLatestToast()));
-                assertEquals(View.VISIBLE, view(R.id.phonelayout).getVisibility());
-                assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            } finally {
-                page.stop(0);
-            }
+        whileServerAnswers("sendOtp", ERROR_PAGE, () -> {
+            activity = Robolectric.buildActivity(PhoneAuthenticationActivity.class).setup().get();
+            type(R.id.phonenumberEdit, "9876500009");
+            view(R.id.sendConfCodeBtn).performClick();
+            waitUntil(() -> "Unknown error".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, view(R.id.phonelayout).getVisibility());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         });
     }
 }

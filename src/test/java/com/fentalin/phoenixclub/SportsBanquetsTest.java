@@ -68,10 +68,10 @@ public class SportsBanquetsTest extends InfoScreens {
     @Test
     public void sportsIgnoresAFailureOrANoDataReplyOnceLeftAndSurvivesAReplyThatIsNotItsJson() {
         launch();
-        whileServerDown(() -> FacilitiesTest.openAndLeave(main, new SportsFragment()));
-        FacilitiesTest.whileServerAnswers("get_sports", "{\"status\":\"false\"}",
-                () -> FacilitiesTest.openAndLeave(main, new SportsFragment()));
-        FacilitiesTest.whileServerAnswers("get_sports", FacilitiesTest.ERROR_PAGE, () -> {
+        whileServerDown(() -> openAndLeave(main, new SportsFragment()));
+        whileServerAnswers("get_sports", "{\"status\":\"false\"}",
+                () -> openAndLeave(main, new SportsFragment()));
+        whileServerAnswers("get_sports", ERROR_PAGE, () -> {
             drawer(R.id.sports_drawer);
             open(SportsFragment.class);
             waitUntil(() -> !loading());
