@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the member's statement, its date range and the bills behind its entries. */
+/** The member's statement, its date range and the bills behind its entries. */
 public class AccountStatementTest extends MemberAreaBase {
 
     private static RecyclerView statement(MainActivity[] main, int rows) {

@@ -10,7 +10,7 @@ import com.fentalin.phoenixclub.view.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 6: ConnectivityReceiverNew.isConnected() gates the loads; offline screens show their no-internet layout. */
+/** ConnectivityReceiverNew.isConnected() gates the loads; offline screens show their no-internet layout. */
 public class ConnectivityTest extends AppTest {
 
     @Test

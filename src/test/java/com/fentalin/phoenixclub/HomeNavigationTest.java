@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the drawer, the home tiles, the toolbar icons, Back, share and rate. */
+/** The drawer, the home tiles, the toolbar icons, Back, share and rate. */
 public class HomeNavigationTest extends AppTest {
 
     private MainActivity main;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7: the toolbar's logout asks first, then forgets the login and the member's cached profile. */
+/** The toolbar's logout asks first, then forgets the login and the member's cached profile. */
 @Config(qualifiers = "w360dp-h640dp")
 public class LogoutTest extends MemberAreaBase {
 

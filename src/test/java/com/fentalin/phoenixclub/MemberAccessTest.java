@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the member tile and drawer item open the profile or the login by the stored number. */
+/** The member tile and drawer item open the profile or the login by the stored number. */
 public class MemberAccessTest extends MemberAreaBase {
 
     @Test

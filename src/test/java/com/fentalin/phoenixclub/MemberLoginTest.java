@@ -25,7 +25,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: login by member id and password, its field errors and the forgotten password. */
+/** Login by member id and password, its field errors and the forgotten password. */
 public class MemberLoginTest extends MemberAreaBase {
 
     /** A number no member has opens the login screen from the member tile. */

@@ -15,7 +15,7 @@ import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 
 import org.junit.Test;
 
-/** Job 4: the member's profile, its stored copy, the account detail and the mail buttons. */
+/** The member's profile, its stored copy, the account detail and the mail buttons. */
 public class MemberProfileTest extends MemberAreaBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the unread badge, the notification list and a notification's description. */
+/** The unread badge, the notification list and a notification's description. */
 public class NotificationsTest extends AppTest {
 
     static JsonObject get(String path) {

@@ -14,7 +14,7 @@ import com.fentalin.phoenixclub.view.fragment.MemberProfileFragment;
 
 import org.junit.Test;
 
-/** Job 3: login with an OTP sent by SendMemberOTP. */
+/** Login with an OTP sent by SendMemberOTP. */
 public class OtpLoginTest extends MemberAreaBase {
 
     private static View otpScreen(MainActivity[] out) {

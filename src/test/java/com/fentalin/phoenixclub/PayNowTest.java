@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: paying from the profile through the gateway stand-in. */
+/** Paying from the profile through the gateway stand-in. */
 public class PayNowTest extends MemberAreaBase {
 
     private static PayFragment payScreen(String memCode, String balance) {

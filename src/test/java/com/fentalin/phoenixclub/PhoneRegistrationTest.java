@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: phone registration through sendOtp.php, checkOtp.php and register.php. */
+/** Phone registration through sendOtp.php, checkOtp.php and register.php. */
 public class PhoneRegistrationTest extends AppTest {
 
     private PhoneAuthenticationActivity activity;

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: FCM data messages become notifications that open their description; the FCM receiver refreshes the badge. */
+/** FCM data messages become notifications that open their description; the FCM receiver refreshes the badge. */
 public class PushMessagesTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
