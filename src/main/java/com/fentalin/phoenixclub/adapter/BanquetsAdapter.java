@@ -17,11 +17,8 @@ import butterknife.ButterKnife;
 
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.Singleton;
-import com.fentalin.phoenixclub.model.banquets.BanquetsCategoryData;
 import com.fentalin.phoenixclub.model.banquets.BanquetsResponse;
 import com.fentalin.phoenixclub.view.fragment.BanquetsDescriptionFragment;
-
-import java.io.Serializable;
 
 /**
  * Lists banquet categories from a single BanquetsResponse. Tapping a row opens that category's
@@ -54,9 +51,7 @@ public class BanquetsAdapter extends RecyclerView.Adapter<BanquetsAdapter.Sports
 
     @Override
     public void onBindViewHolder(@NonNull SportsViewHolder holder, int position) {
-        // Each category entry is cast to BanquetsCategoryData, so the list may hold only that
-        // type.
-        holder.banquetsName.setText(((BanquetsCategoryData) banquetsResponse.getData().getCategoryData().get(position)).getName());
+        holder.banquetsName.setText(banquetsResponse.getData().getCategoryData().get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +60,7 @@ public class BanquetsAdapter extends RecyclerView.Adapter<BanquetsAdapter.Sports
                 // The whole entry is passed under the name of the BANQUETSCATEGORYDAT key and must
                 // be Serializable. The description screen also gets its list position under
                 // "position".
-                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), (Serializable) banquetsResponse.getData().getCategoryData().get(position));
+                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), banquetsResponse.getData().getCategoryData().get(position));
                 bundle.putInt("position", position);
                 fragment.setArguments(bundle);
                 // This transaction is not added to the back stack, unlike the ledger detail

@@ -49,7 +49,7 @@ public class CountryAdapter extends ArrayAdapter<String> {
             convertView = vi.inflate(R.layout.custom_spinner_item, null);
 
             holder = new ViewHolder();
-            holder.mTextView = (TextView) convertView.findViewById(R.id.textViewSpinner);
+            holder.mTextView = convertView.findViewById(R.id.textViewSpinner);
 
             convertView.setTag(holder);
         } else {

@@ -67,7 +67,7 @@ public class LedgerDetailAdapter2 extends RecyclerView.Adapter<LedgerDetailAdapt
             if (response.getLedTaxDetails().size()>0) {
                 viewHolder.viewInrecycler.setVisibility(View.GONE);
                 taxIndex = i - response.getLedDetails().size();
-                LedgerDetailsItem details = (LedgerDetailsItem) response.getLedTaxDetails().get(taxIndex);
+                LedgerDetailsItem details = response.getLedTaxDetails().get(taxIndex);
                 if (i == response.getLedDetails().size()) {
                     taxIndex = 0;
                     viewHolder.details.setText(details.getDetails());

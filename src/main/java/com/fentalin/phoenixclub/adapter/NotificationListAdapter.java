@@ -25,7 +25,6 @@ import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.model.notificationmodel.NotificationListData;
 import com.fentalin.phoenixclub.view.fragment.NotificationDescriptionFragment;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.ViewHolder>{
@@ -78,7 +77,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
                 Fragment _fragment = new NotificationDescriptionFragment();
                 Bundle _args = new Bundle();
-                _args.putSerializable("notificationData", (Serializable) notifications.get(position));
+                _args.putSerializable("notificationData", notifications.get(position));
                 _fragment.setArguments(_args);
                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, _fragment).commit();
 

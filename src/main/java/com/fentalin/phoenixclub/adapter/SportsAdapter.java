@@ -17,11 +17,8 @@ import butterknife.ButterKnife;
 
 import com.fentalin.phoenixclub.R;
 import com.fentalin.phoenixclub.Utils.Singleton;
-import com.fentalin.phoenixclub.model.sports.SportsCategoryData;
 import com.fentalin.phoenixclub.model.sports.SportsResponse;
 import com.fentalin.phoenixclub.view.fragment.SportsDescriptionFragment;
-
-import java.io.Serializable;
 
 public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsViewHolder>{
 
@@ -44,13 +41,13 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
 
     @Override
     public void onBindViewHolder(SportsViewHolder holder, final int position) {
-        holder.sportsName.setText(((SportsCategoryData) sportsResponse.getData().getCategoryData().get(position)).getName());
+        holder.sportsName.setText(sportsResponse.getData().getCategoryData().get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Fragment _fragment = new SportsDescriptionFragment();
                 Bundle _args = new Bundle();
-                _args.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), (Serializable) sportsResponse.getData().getCategoryData().get(position));
+                _args.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), sportsResponse.getData().getCategoryData().get(position));
                 _args.putInt("position", position);
                 _fragment.setArguments(_args);
                 fragmentManager.beginTransaction().replace(R.id.container_main, _fragment).commit();
