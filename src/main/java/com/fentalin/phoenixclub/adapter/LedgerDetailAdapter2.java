@@ -45,17 +45,15 @@ public class LedgerDetailAdapter2 extends RecyclerView.Adapter<LedgerDetailAdapt
             viewHolder.srNo.setText(String.valueOf(details.getSrNo()));
             viewHolder.details.setText(details.getDetails());
 
-            String c = details.getCrAmount();
-            String d = details.getDrAmount();
             // A credit amount, when present, takes precedence over the debit amount. Either one is
             // shown in the same drAmount view.
             if (TextUtils.isEmpty(details.getCrAmount())) {
 
-                viewHolder.drAmount.setText(d);
+                viewHolder.drAmount.setText(details.getDrAmount());
             } else {
-                viewHolder.drAmount.setText(c);
+                viewHolder.drAmount.setText(details.getCrAmount());
             }
-            Log.i("TAG", "onBindViewHolder: "+d);
+            Log.i("TAG", "onBindViewHolder: "+details.getDrAmount());
             // The divider shows only under the last ledger row, and only when tax rows follow.
             // Every other row hides it, which also resets recycled rows.
             if (i == response.getLedDetails().size() - 1 && response.getLedTaxDetails().size() > 0) {
@@ -72,27 +70,23 @@ public class LedgerDetailAdapter2 extends RecyclerView.Adapter<LedgerDetailAdapt
                     taxIndex = 0;
                     viewHolder.details.setText(details.getDetails());
 
-                    String c = details.getCrAmount();
-                    String d = details.getDrAmount();
                     // Tax rows carry no serial number, so the text is cleared for recycled views.
                     viewHolder.srNo.setText("");
                     if (TextUtils.isEmpty(details.getCrAmount())) {
 
-                        viewHolder.drAmount.setText(d);
+                        viewHolder.drAmount.setText(details.getDrAmount());
                     } else {
-                        viewHolder.drAmount.setText(c);
+                        viewHolder.drAmount.setText(details.getCrAmount());
                     }
                 } else {
                     viewHolder.srNo.setText("");
                     viewHolder.details.setText(details.getDetails());
 
-                    String c = details.getCrAmount();
-                    String d = details.getDrAmount();
                     if (TextUtils.isEmpty(details.getCrAmount())) {
 
-                        viewHolder.drAmount.setText(d);
+                        viewHolder.drAmount.setText(details.getDrAmount());
                     } else {
-                        viewHolder.drAmount.setText(c);
+                        viewHolder.drAmount.setText(details.getCrAmount());
                     }
                 }
             }

@@ -87,15 +87,13 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
         }
         Log.i("TAG", "NoticeBoardImage: " + image);
 
-        String noticeBoardImage = image;
-        noticeBoardImage = noticeBoardImage.replaceAll(" ", "%20");
-        Log.i("TAG", "NoticeBoardImage11: " + noticeBoardImage);
+        Log.i("TAG", "NoticeBoardImage11: " + image);
 
         holder.name.setText(title);
         holder.description.setText(description);
         // override(120, 120) makes Glide decode at 120x120 pixels instead of the full image size.
-        if (!TextUtils.isEmpty(noticeBoardImage))
-            Glide.with(context).load(noticeBoardImage).override(120, 120).placeholder(R.drawable.app_icon).into(holder.imageChamp);
+        if (!TextUtils.isEmpty(image))
+            Glide.with(context).load(image).override(120, 120).placeholder(R.drawable.app_icon).into(holder.imageChamp);
         else
             holder.imageChamp.setImageDrawable(context.getResources().getDrawable(R.drawable.app_icon));
 

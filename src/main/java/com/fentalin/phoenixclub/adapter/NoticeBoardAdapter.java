@@ -62,8 +62,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
         Spanned description = Html.fromHtml(noticeBoardList.get(position).getDescription());
         String image =  noticeBoardList.get(position).getImage();
 
-        String  noticeBoardImage = image;
-        noticeBoardImage = noticeBoardImage.replaceAll(" ", "%20");
+        String noticeBoardImage = image.replaceAll(" ", "%20");
 
            Log.i("TAG", "NoticeBoardImage: " + image);
         Log.i("TAG", "NoticeBoardImage11: " + noticeBoardImage);
