@@ -5,9 +5,9 @@ package com.fentalin.phoenixclub.presenter;
  */
 public interface AffilationsPresenter {
 
-    void getCountryList(String countryId);
+    void getCountryList(String type);
 
-    void getStateList(String countryId, String stateId);
+    void getStateList(String type, String countryCode);
 
-    void getCityList(String stateId, String cityId);
+    void getCityList(String type, String stateCode);
 }

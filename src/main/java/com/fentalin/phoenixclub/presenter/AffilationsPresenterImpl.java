@@ -26,12 +26,12 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
 
 
     @Override
-    public void getCountryList(String countryId) {
+    public void getCountryList(String type) {
         // Progress is always shown here; this presenter has no isNeedProgress switch.
         mView.showProgress();
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
         // Network work runs on the IO scheduler; callbacks reach the view on the main thread.
-        client.getCountryList(countryId)
+        client.getCountryList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {
@@ -64,10 +64,10 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getStateList(String countryId, String stateId) {
+    public void getStateList(String type, String countryCode) {
         mView.showProgress();
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-        client.getStateList(countryId, stateId)
+        client.getStateList(type, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {
@@ -98,10 +98,10 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getCityList(String stateId, String countryId) {
+    public void getCityList(String type, String stateCode) {
         mView.showProgress();
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-        client.getCityList(stateId, countryId)
+        client.getCityList(type, stateCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {

@@ -1,8 +1,8 @@
 package com.fentalin.phoenixclub.presenter;
 
 /**
- * Loads the club list for member m_id into a ClubListView.
+ * Loads the affiliated clubs of the city cityCode into a ClubListView.
  */
 public interface ClubListPresenter {
-    void getClubList(String m_id);
+    void getClubList(String cityCode);
 }

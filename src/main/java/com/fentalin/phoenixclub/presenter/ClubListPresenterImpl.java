@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches clubs for one member. Progress is always shown, since there is no isNeedProgress switch.
+ * Fetches the clubs of one city. Progress is always shown, since there is no isNeedProgress switch.
  */
 public class ClubListPresenterImpl implements ClubListPresenter {
     private final Context context;
@@ -24,10 +24,10 @@ public class ClubListPresenterImpl implements ClubListPresenter {
     }
 
     @Override
-    public void getClubList(String m_id) {
+    public void getClubList(String cityCode) {
         mView.showProgress();
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-        client.getClubList(m_id)
+        client.getClubList(cityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ClubListResponse>() {

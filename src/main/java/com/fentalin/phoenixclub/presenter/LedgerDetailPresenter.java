@@ -1,8 +1,8 @@
 package com.fentalin.phoenixclub.presenter;
 
 /**
- * Loads ledger entries for member m_id between dates df and dt.
+ * Loads the detail of one bill, given its number, account code and date.
  */
 public interface LedgerDetailPresenter {
-    void getLedgerDetail(String m_id, String df, String dt);
+    void getLedgerDetail(String billNumber, String accountCode, String billDate);
 }

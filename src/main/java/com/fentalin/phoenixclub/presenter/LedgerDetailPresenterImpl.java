@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches ledger detail for a date range into a LedgerDetailView.
+ * Fetches the detail of one bill into a LedgerDetailView.
  */
 public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
     private final Context context;
@@ -25,13 +25,13 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
     }
 
     @Override
-    public void getLedgerDetail(String m_id, String df, String dt) {
+    public void getLedgerDetail(String billNumber, String accountCode, String billDate) {
         // Progress is always shown; there is no isNeedProgress switch.
         mView.showProgress();
 
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-        // df and dt are passed to getLedgetDetail unchanged; no date format check happens here.
-        client.getLedgetDetail(m_id, df, dt)
+        // All three go to getLedgetDetail unchanged; no date format check happens here.
+        client.getLedgetDetail(billNumber, accountCode, billDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LedgerDetailResponse>() {
@@ -49,10 +49,10 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
                     }
 
                     @Override
-                    public void onNext(LedgerDetailResponse memberDetailResponse) {
+                    public void onNext(LedgerDetailResponse ledgerDetailResponse) {
                         mView.hideProgress();
-                        if (memberDetailResponse.isStatus()) {
-                            mView.setLedgerDetail(memberDetailResponse);
+                        if (ledgerDetailResponse.isStatus()) {
+                            mView.setLedgerDetail(ledgerDetailResponse);
                         }
                     }
                 });

@@ -5,9 +5,9 @@ package com.fentalin.phoenixclub.presenter;
  */
 public interface MemberLoginPresenter {
 
-    void checkLoginStatus(String email, String pwd);
+    void checkLoginStatus(String username, String pwd);
 
     void getMemberProfileData(String m_id);
 
-    void register(String ch_FN, String ch_LN, String ch_Email, String ch_Mobile, String ch_Gender, String ch_DOB, String ch_Address, String ch_Password);
+    void register(String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus, String category, String email, String name);
 }

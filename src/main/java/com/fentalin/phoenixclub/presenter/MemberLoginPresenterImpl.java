@@ -93,10 +93,10 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
 
 
     @Override
-    public void register(String ch_FN, String ch_LN, String ch_Email, String ch_Mobile, String ch_Gender, String ch_DOB, String ch_Address, String ch_Password) {
+    public void register(String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus, String category, String email, String name) {
         // Built on retrofit(), not retrofit1() like login and profile.
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        client.register(ch_FN, ch_LN, ch_Email, ch_Mobile, ch_Gender, ch_DOB, ch_Address, ch_Password)
+        client.register(phoneNumber, deviceId, androidId, memberCode, memberStatus, category, email, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RegisterResponse>() {

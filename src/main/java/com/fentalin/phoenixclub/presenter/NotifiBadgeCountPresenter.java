@@ -1,8 +1,8 @@
 package com.fentalin.phoenixclub.presenter;
 
 /**
- * Fetches the notification badge count for member m_id.
+ * Fetches the notification badge count for the registered user userId.
  */
 public interface NotifiBadgeCountPresenter {
-    void getNotificationBadgeCount(String m_id);
+    void getNotificationBadgeCount(String userId);
 }

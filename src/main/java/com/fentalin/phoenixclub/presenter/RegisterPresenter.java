@@ -1,10 +1,11 @@
 package com.fentalin.phoenixclub.presenter;
 
 /**
- * Creates a user profile from the given fields, all passed as strings.
+ * Registers this device (phone number, push token, Android id) with the member's details, all
+ * passed as strings.
  */
 public interface RegisterPresenter {
 
-    void registerUser(String name, String lastname, String email, String mobile_no, String address, String addressL,
-                      String gender, String image);
+    void registerUser(String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus,
+                      String category, String email, String name);
 }

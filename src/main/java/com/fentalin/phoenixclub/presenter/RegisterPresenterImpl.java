@@ -24,11 +24,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void registerUser(String name, String lastname, String email, String mobile_no, String address, String addressL, String gender, String image) {
+    public void registerUser(String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus, String category, String email, String name) {
         // The dialog is held by the Singleton and is closed on next, error and completion.
         Singleton.getinstance().showProgressDialog("Creating Proile", context);
 
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).register(name, lastname, email,mobile_no,address, addressL,gender,image).subscribeOn(Schedulers.io())
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).register(phoneNumber, deviceId, androidId, memberCode, memberStatus, category, email, name).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RegisterResponse>() {
 
             @Override
