@@ -76,7 +76,7 @@ public interface WebAPiClientEndPoints {
     Observable<ContactUsResponse> getClubContactsDetail();
 
     @GET("LedgerShowDet")
-    Observable<LedgerDetailResponse>getLedgetDetail(@Query("billnum") String billnum,
+    Observable<LedgerDetailResponse>getLedgerDetail(@Query("billnum") String billnum,
                                                     @Query("actcode") String actcode,
                                                     @Query("vdate") String vdate);
 
@@ -104,7 +104,7 @@ public interface WebAPiClientEndPoints {
     Observable<NotificationListResponse> getNotificationList(@Query("user_id") String user_id);
 
     @GET("read_notification.php")
-    Observable<ReadNotiResponse> readNotifiaction(@Query("notification_id") String notiId);
+    Observable<ReadNotiResponse> readNotification(@Query("notification_id") String notiId);
 
     @GET("register.php")
     Observable<RegisterResponse> register(@Query("phone_number") String phone_number,

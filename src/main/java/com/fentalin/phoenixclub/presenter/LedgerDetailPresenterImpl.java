@@ -30,8 +30,8 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
         mView.showProgress();
 
         WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
-        // All three go to getLedgetDetail unchanged; no date format check happens here.
-        client.getLedgetDetail(billNumber, accountCode, billDate)
+        // All three go to getLedgerDetail unchanged; no date format check happens here.
+        client.getLedgerDetail(billNumber, accountCode, billDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LedgerDetailResponse>() {

@@ -27,7 +27,7 @@ public class ReadNotiPresenterImpl implements ReadNotificationPresenter {
 
     @Override
     public void readNotification(String id) {
-        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).readNotifiaction(id).subscribeOn(Schedulers.io())
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).readNotification(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReadNotiResponse>() {
 
 
