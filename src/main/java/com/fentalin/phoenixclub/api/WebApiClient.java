@@ -7,7 +7,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit clients: retrofit() for the web API (*.php), retrofit1() for the member service.
+ * Retrofit clients: retrofit() for the web API (*.php), memberServiceRetrofit() for the member
+ * service.
  */
 public class WebApiClient implements Iconstant {
 
@@ -15,7 +16,7 @@ public class WebApiClient implements Iconstant {
         return build(WEB_API_URL);
     }
 
-    public Retrofit retrofit1() {
+    public Retrofit memberServiceRetrofit() {
         return build(MEMBER_SERVICE_URL);
     }
 

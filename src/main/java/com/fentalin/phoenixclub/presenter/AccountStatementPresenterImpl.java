@@ -31,7 +31,7 @@ public class AccountStatementPresenterImpl implements AccountStatementPresenter 
         if (isNeedProgress)
             mView.showProgress();
 
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // The request runs on the IO scheduler, and every callback, including view updates, is
         // delivered on the main thread.
         client.getAccountStatements(m_id)
@@ -69,7 +69,7 @@ public class AccountStatementPresenterImpl implements AccountStatementPresenter 
         if (isNeedProgress)
             mView.showProgress();
 
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // Same flow as getAccountStatements, with df and dt passed unchanged to the search
         // endpoint.
         client.getAccountStatementsSearch(m_id, df, dt)

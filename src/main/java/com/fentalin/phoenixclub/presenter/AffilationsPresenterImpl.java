@@ -29,7 +29,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     public void getCountryList(String type) {
         // Progress is always shown here; this presenter has no isNeedProgress switch.
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // Network work runs on the IO scheduler; callbacks reach the view on the main thread.
         client.getCountryList(type)
                 .subscribeOn(Schedulers.io())
@@ -66,7 +66,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     @Override
     public void getStateList(String type, String countryCode) {
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.getStateList(type, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     @Override
     public void getCityList(String type, String stateCode) {
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.getCityList(type, stateCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

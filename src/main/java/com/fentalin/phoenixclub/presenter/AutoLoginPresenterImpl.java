@@ -31,7 +31,7 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
     @Override
     public void getMemberOTP(String m_id, String mobile) {
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // The outcome comes from the response status, not just from the call completing.
         client.getMemberOTP(m_id, mobile)
                 .subscribeOn(Schedulers.io())

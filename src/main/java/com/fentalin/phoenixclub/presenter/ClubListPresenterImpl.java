@@ -26,7 +26,7 @@ public class ClubListPresenterImpl implements ClubListPresenter {
     @Override
     public void getClubList(String cityCode) {
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.getClubList(cityCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

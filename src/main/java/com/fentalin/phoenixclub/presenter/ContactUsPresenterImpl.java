@@ -24,7 +24,7 @@ public class ContactUsPresenterImpl implements ContactUsPresenter {
     public void getContactsDetail(boolean isNeedProgress) {
         if (isNeedProgress)
             mView.showProgress();
-        // Uses retrofit() rather than retrofit1(), and the endpoint takes no member id.
+        // Uses retrofit() rather than memberServiceRetrofit(), and the endpoint takes no member id.
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         client.getClubContactsDetail()
                 .subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ public class GalleryImagesPresenterImpl implements GalleryPresenter {
         if (isNeedProgress)
             mView.showProgress();
 
-        // Built on retrofit(), like the contact and register calls, not on retrofit1().
+        // Built on retrofit(), like the contact and register calls, not on memberServiceRetrofit().
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         client.getGalleryResponse()
                 .subscribeOn(Schedulers.io())

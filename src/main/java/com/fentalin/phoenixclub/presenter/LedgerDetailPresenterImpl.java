@@ -29,7 +29,7 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter {
         // Progress is always shown; there is no isNeedProgress switch.
         mView.showProgress();
 
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // All three go to getLedgerDetail unchanged; no date format check happens here.
         client.getLedgerDetail(billNumber, accountCode, billDate)
                 .subscribeOn(Schedulers.io())

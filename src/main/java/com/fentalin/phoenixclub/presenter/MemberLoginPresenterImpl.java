@@ -31,7 +31,7 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     @Override
     public void checkLoginStatus(String un, String pwd) {
         mView.showProgress();
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.checkLoginStatus(un, pwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     public void getMemberProfileData(String m_id) {
         // No progress is shown here, and it is hidden only on error. A success leaves it as it
         // was.
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.getMemberDetails(m_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
 
     @Override
     public void register(String phoneNumber, String deviceId, String androidId, String memberCode, String memberStatus, String category, String email, String name) {
-        // Built on retrofit(), not retrofit1() like login and profile.
+        // Built on retrofit(), not memberServiceRetrofit() like login and profile.
         WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         client.register(phoneNumber, deviceId, androidId, memberCode, memberStatus, category, email, name)
                 .subscribeOn(Schedulers.io())

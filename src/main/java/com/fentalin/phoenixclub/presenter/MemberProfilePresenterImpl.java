@@ -34,7 +34,7 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
         if(isNeedProgress)
         mView.showProgress();
 
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         // The network call runs on the IO scheduler; the view is updated on the main thread.
         client.getMemberBalance(m_id)
                 .subscribeOn(Schedulers.io())
@@ -70,7 +70,7 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
      if(isNeedProgress)
      mView.showProgress();
 
-        WebAPiClientEndPoints client = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client = new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         client.getMemberDetails(m_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -62,13 +62,13 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     }
 
     /**
-     * Uses the retrofit1() client, and hides progress on every path without calling showProgress
+     * Uses memberServiceRetrofit(), and hides progress on every path without calling showProgress
      * itself.
      */
     @Override
     public void onReceivePayment(String paymentId, String amount, String userId, String orderId) {
 
-        new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class).receivePayment(paymentId, amount, userId, orderId).subscribeOn(Schedulers.io())
+        new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class).receivePayment(paymentId, amount, userId, orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReceivePaymentResponse>() {
             @Override
             public void onCompleted() {

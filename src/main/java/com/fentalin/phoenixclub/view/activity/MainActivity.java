@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private void checkMobCartApi(String mob) {
         Singleton.getinstance().showProgressDialog("Loading...", this);
         final WebAPiClientEndPoints apiService =
-                new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+                new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         Call<MemberLoginResponse> call = apiService.checkMobileNumber(mob);
         call.enqueue(new Callback<MemberLoginResponse>() {
             @Override

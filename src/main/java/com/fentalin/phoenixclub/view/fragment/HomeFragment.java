@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
     private void checkMobCartApi(String number) {
         Singleton.getinstance().showProgressDialog("Loading...", requireContext());
         WebAPiClientEndPoints apiService =
-                new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+                new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
         Call<MemberLoginResponse> call = apiService.checkMobileNumber(number);
         call.enqueue(new Callback<MemberLoginResponse>() {
             @Override
