@@ -44,10 +44,10 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure hides the progress and calls onNotNotSentOtp with no
+                        // A network failure hides the progress and calls onOtpNotSent with no
                         // server message.
                         mView.hideProgress();
-                        mView.onNotNotSentOtp("");
+                        mView.onOtpNotSent("");
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
                         if (response.isStatus()) {
                             mView.onsentOtpSucessfully(response);
                         } else {
-                            mView.onNotNotSentOtp(response.getErrMsg());
+                            mView.onOtpNotSent(response.getErrMsg());
                         }
                     }
                 });

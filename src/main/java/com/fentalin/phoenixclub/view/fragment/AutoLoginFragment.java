@@ -104,7 +104,7 @@ public class AutoLoginFragment extends BaseFragment implements AutologinView, On
     }
 
     @Override
-    public void onNotNotSentOtp(String errMsg) {
+    public void onOtpNotSent(String errMsg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), TextUtils.isEmpty(errMsg) ? getString(R.string.dialog_message_internet_err) : errMsg,
                     Toast.LENGTH_LONG).show();

@@ -13,5 +13,5 @@ public interface AutologinView {
 
     void onsentOtpSucessfully(MemberOtpResponse response);
 
-    void onNotNotSentOtp(String errMsg);
+    void onOtpNotSent(String errMsg);
 }
