@@ -25,7 +25,7 @@ public class AboutClubAdapter$FacilitiesViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.facilityName = Utils.findRequiredViewAsType(source, R.id.about_club_heading, "field 'facilityName'", TextView.class);
+    target.heading = Utils.findRequiredViewAsType(source, R.id.about_club_heading, "field 'heading'", TextView.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class AboutClubAdapter$FacilitiesViewHolder_ViewBinding implements Unbind
     this.target = null;
 
     target.image = null;
-    target.facilityName = null;
+    target.heading = null;
   }
 }

@@ -28,20 +28,20 @@ import java.util.ArrayList;
  */
 public class AboutClubAdapter extends RecyclerView.Adapter<AboutClubAdapter.FacilitiesViewHolder> {
 
-    ArrayList<String> facilityNames;
-    ArrayList<Integer> facilityImages;
+    ArrayList<String> itemNames;
+    ArrayList<Integer> itemIcons;
     Context context;
     FragmentManager fragmentManager;
 
     /**
-     * facilityNames sets the row count, so facilityImages needs at least as many entries, in the
+     * itemNames sets the row count, so itemIcons needs at least as many entries, in the
      * same order. Otherwise binding throws IndexOutOfBoundsException. fragmentManager must host a
      * view with id container_main.
      */
-    public AboutClubAdapter(Context context, FragmentManager fragmentManager, ArrayList<String> facilityNames, ArrayList<Integer> facilityImages) {
+    public AboutClubAdapter(Context context, FragmentManager fragmentManager, ArrayList<String> itemNames, ArrayList<Integer> itemIcons) {
         this.context = context;
-        this.facilityNames = facilityNames;
-        this.facilityImages = facilityImages;
+        this.itemNames = itemNames;
+        this.itemIcons = itemIcons;
         this.fragmentManager = fragmentManager;
     }
 
@@ -56,9 +56,9 @@ public class AboutClubAdapter extends RecyclerView.Adapter<AboutClubAdapter.Faci
 
     @Override
     public void onBindViewHolder(@NonNull FacilitiesViewHolder holder, int position) {
-        holder.facilityName.setText(facilityNames.get(position));
-        // Each value in facilityImages is a drawable resource id.
-        holder.image.setImageResource(facilityImages.get(position));
+        holder.heading.setText(itemNames.get(position));
+        // Each value in itemIcons is a drawable resource id.
+        holder.image.setImageResource(itemIcons.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,14 +107,14 @@ public class AboutClubAdapter extends RecyclerView.Adapter<AboutClubAdapter.Faci
 
     @Override
     public int getItemCount() {
-        return facilityNames.size();
+        return itemNames.size();
     }
 
 
     public class FacilitiesViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.about_club_heading)
-        TextView facilityName;
+        TextView heading;
         @BindView(R.id.image)
         ImageView image;
 
