@@ -32,9 +32,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     private List<NotificationListData> notifications;
     NotificationListAdapter.OnItemClickListener itemClickListener;
     FragmentActivity activity;
-    public NotificationListAdapter(FragmentActivity activity, List<NotificationListData> notificationListResponse) {
+    public NotificationListAdapter(FragmentActivity activity, List<NotificationListData> notifications) {
         this.activity = activity;
-        this.notifications = notificationListResponse;
+        this.notifications = notifications;
         Log.i("TAG", "NotificationListAdapter: "+notifications.size());
 
     }
