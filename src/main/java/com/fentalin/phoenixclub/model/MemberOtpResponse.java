@@ -13,7 +13,7 @@ public class MemberOtpResponse {
     @SerializedName("MemCode")
     private int memCode;
     @SerializedName("OTP")
-    private int oTP;
+    private int otp;
     @SerializedName("Status")
     private boolean status;
 
@@ -26,7 +26,7 @@ public class MemberOtpResponse {
     }
 
     public int getOTP() {
-        return oTP;
+        return otp;
     }
 
     public boolean isStatus() {
