@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      * screen. On status true with a zero code nothing is shown. Every path closes the progress
      * dialog.
      */
-    private void checkMobCartApi(String mob) {
+    private void checkMobileNumber(String mob) {
         Singleton.getinstance().showProgressDialog("Loading...", this);
         final WebAPiClientEndPoints apiService =
                 new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                         break;
 
                     case R.id.member_login_drawer:
-                        // MEMBERLOGINKEY is "1" only after a successful lookup in checkMobCartApi.
+                        // MEMBERLOGINKEY is "1" only after a successful lookup in checkMobileNumber.
                         // logout() clears it, which sends the next tap through the lookup again.
                         String memKey = Singleton.getinstance().getValue(MainActivity.this, Singleton.Keys.MEMBERLOGINKEY.name());
                         if (memKey.equals("1")) {
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                             // Every "+91" occurrence is removed, so "+919876543210" is sent as
                             // "9876543210".
                             String mobs = mob.replace("+91", "");
-                            checkMobCartApi(mobs);
+                            checkMobileNumber(mobs);
                         }
                         drawerLayout.closeDrawer(GravityCompat.START);
                         break;
