@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      * Set to the most recently created instance in onCreate. getInstance() returns null until then
      * and keeps returning the last one after it is destroyed.
      */
-    public static MainActivity mainActivityFirst;
+    public static MainActivity instance;
     NotifiBadgeCountPresenter notifiBadgePresenter;
     String userId;
     /**
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         });
     }
     public static MainActivity getInstance() {
-        return mainActivityFirst;
+        return instance;
     }
     /**
      * Used when the launching intent already carries a serialized NotificationListData under
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         hamburgerIcon = findViewById(R.id.content_hamburger);
         notificationCountView = findViewById(R.id.notification_count);
         appIcon = findViewById(R.id.icon_app);
-        mainActivityFirst=this;
+        instance=this;
 
         SharedPreferences preferreduserid = getSharedPreferences("notdel",
                 MODE_PRIVATE);
