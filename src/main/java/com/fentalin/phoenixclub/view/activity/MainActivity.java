@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
     }
     private Intent rateIntentForUrl(String str) {
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, getPackageName())));
+        Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", str, getPackageName())));
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return localIntent;
     }
