@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
      */
     @Override
     public void setNotificationBadgeCount(int notificationBadge) {
-               Log.i("count12212", String.valueOf(notificationBadge));
+               Log.i("notificationBadge", String.valueOf(notificationBadge));
         if (this.notificationCountView != null) {
             if(notificationBadge>0){
                 this.notificationCountView.setVisibility(View.VISIBLE);
