@@ -210,7 +210,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
 
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
-                Log.d("jkdhjksahdkjsd", "Completed:  " + credential);
+                Log.d(TAG, "Completed:  " + credential);
                 signInWithPhoneAuthCredential(credential);
             }
 
@@ -223,7 +223,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                Log.d("jkdhjksahdkjsd", "Failed:  ");
+                Log.d(TAG, "Failed:  ");
 
                 Singleton.getinstance().closeProgressDialog();
                 Log.w(TAG, "onVerificationFailed", e);
@@ -245,7 +245,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             @Override
             public void onCodeSent(String verificationId,
                                    PhoneAuthProvider.ForceResendingToken token) {
-                Log.d("jkdhjksahdkjsd", "CodeSent:  ");
+                Log.d(TAG, "CodeSent:  ");
                 Log.d(TAG, "onCodeSent:" + verificationId);
 
                 // Save verification ID and resending token so we can use them later
