@@ -72,7 +72,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
     RegisterPresenter registerPresenter;
     private ViewGroup viewGroup;
     private SharedPreferences.Editor editor;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences notDeletedPreferences;
     String fullPhoneNumber;
     SharedPreferences preferences;
 
@@ -130,7 +130,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
                         if (num.equals(code)) {
                             String android_id = Settings.Secure.getString(getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
-                            sharedPreferences11 = getSharedPreferences("notdel", 0);
+                            notDeletedPreferences = getSharedPreferences("notdel", MODE_PRIVATE);
                             String FinalToken = Singleton.getinstance().getToken(PhoneAuthenticationActivity.this);
                             if (ConnectivityReceiverNew.isConnected())
                                 registerPresenter.registerUser(sampleNumber, FinalToken, android_id, "", "0", "", "", "");
@@ -184,7 +184,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
                     phoneNumber = task.getResult().getUser().getPhoneNumber();
                     String android_id = Settings.Secure.getString(getContentResolver(),
                             Settings.Secure.ANDROID_ID);
-                    sharedPreferences11 = getSharedPreferences("notdel", 0);
+                    notDeletedPreferences = getSharedPreferences("notdel", MODE_PRIVATE);
                     String FinalToken = Singleton.getinstance().getToken(PhoneAuthenticationActivity.this);
                     if (ConnectivityReceiverNew.isConnected())
                         registerPresenter.registerUser(phoneNumber, FinalToken, android_id, "", "0", "", "", "");
@@ -282,7 +282,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
                     Log.i("TAG", "onComplete: " + mobilenumber);
                     String android_id = Settings.Secure.getString(getContentResolver(),
                             Settings.Secure.ANDROID_ID);
-                    sharedPreferences11 = getSharedPreferences("notdel", 0);
+                    notDeletedPreferences = getSharedPreferences("notdel", MODE_PRIVATE);
                     String FinalToken = Singleton.getinstance().getToken(PhoneAuthenticationActivity.this);
                     if (ConnectivityReceiverNew.isConnected())
                         registerPresenter.registerUser(phoneNumber, FinalToken, android_id, "", "0", "", "", "");
@@ -373,7 +373,7 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
         ButterKnife.bind(this);
         phoneLayout=(LinearLayout)findViewById(R.id.phonelayout);
         tvotptext = (TextView)findViewById(R.id.tvotptext);
-        preferences = getSharedPreferences("notdel", 0);
+        preferences = getSharedPreferences("notdel", MODE_PRIVATE);
         otpEditText = (EditText)findViewById(R.id.otpEdit);
         otpLayout = (LinearLayout)findViewById(R.id.otplayout);
         submitButton = (Button)findViewById(R.id.submit_button);
