@@ -270,10 +270,10 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             @Override
             public void onResponse(String response) {
                 Log.e("res", response);
-                String fnew = Html.fromHtml(response).toString();
+                String responseText = Html.fromHtml(response).toString();
                 SendOTPModel sendOTPModel;
                 try {
-                    sendOTPModel = new Gson().fromJson(fnew, SendOTPModel.class);
+                    sendOTPModel = new Gson().fromJson(responseText, SendOTPModel.class);
                 } catch (JsonParseException e) {
                     sendOTPModel = null;
                 }
@@ -321,10 +321,10 @@ public class PhoneAuthenticationActivity extends BaseActivity1 implements Iconst
             @Override
             public void onResponse(String response) {
                 Log.e("res", "response  "+response);
-                String fnew = Html.fromHtml(response).toString();
+                String responseText = Html.fromHtml(response).toString();
                 SendOTPModel sendOTPModel;
                 try {
-                    sendOTPModel = new Gson().fromJson(fnew, SendOTPModel.class);
+                    sendOTPModel = new Gson().fromJson(responseText, SendOTPModel.class);
                 } catch (JsonParseException e) {
                     sendOTPModel = null;
                 }
