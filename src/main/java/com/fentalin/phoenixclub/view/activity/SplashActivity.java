@@ -53,8 +53,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_splash_activity);
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        logoImage = (ImageView) findViewById(R.id.logo);
+        mainLayout = findViewById(R.id.mainLayout);
+        logoImage = findViewById(R.id.logo);
         sharedPreferences11 = getSharedPreferences("notdel", MODE_PRIVATE);
         editor = sharedPreferences11.edit();
         appPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
