@@ -24,7 +24,7 @@ import com.fentalin.phoenixclub.Utils.Singleton;
 public class SplashActivity extends AppCompatActivity {
     ImageView logoImage;
     LinearLayout mainLayout;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences notDeletedPreferences;
     private SharedPreferences.Editor editor;
     SharedPreferences appPreferences = null;
 
@@ -55,8 +55,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.layout_splash_activity);
         mainLayout = findViewById(R.id.mainLayout);
         logoImage = findViewById(R.id.logo);
-        sharedPreferences11 = getSharedPreferences("notdel", MODE_PRIVATE);
-        editor = sharedPreferences11.edit();
+        notDeletedPreferences = getSharedPreferences("notdel", MODE_PRIVATE);
+        editor = notDeletedPreferences.edit();
         appPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         ButterKnife.bind(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Left by Back, or replaced by a new instance after rotation: that one launches.
                     if (isFinishing() || isDestroyed())
                         return;
-                    String phoneNum=sharedPreferences11.getString("reg_phone","");
+                    String phoneNum=notDeletedPreferences.getString("reg_phone","");
                     Log.d("Phone>>>",phoneNum);
                   if (TextUtils.isEmpty(phoneNum)) {
                         Intent i = new Intent(SplashActivity.this, PhoneAuthenticationActivity.class);
