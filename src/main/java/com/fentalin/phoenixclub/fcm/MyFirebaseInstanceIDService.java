@@ -12,20 +12,20 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService imple
     private static final String TAG = "MyFirebaseIIDService";
     public static String refreshedToken;
     public SharedPreferences sharedPreferences;
-    public SharedPreferences sharedPreferences1;
+    public SharedPreferences neverDeletedPreferences;
     private String UId;
     private String url;
     private SharedPreferences.Editor editor;
-    private SharedPreferences.Editor editor1;
+    private SharedPreferences.Editor neverDeletedEditor;
     private MySharedPreferences mySharedPreference;
     @Override
     public void onTokenRefresh() {
         Log.d("chek token","tokennn");
         //Getting registration token
         sharedPreferences = getSharedPreferences("notdel", MODE_PRIVATE);
-        sharedPreferences1 = getSharedPreferences("neverdel", MODE_PRIVATE);
+        neverDeletedPreferences = getSharedPreferences("neverdel", MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        editor1 = sharedPreferences1.edit();
+        neverDeletedEditor = neverDeletedPreferences.edit();
         mySharedPreference = new MySharedPreferences(getApplicationContext());
 
         // Public static so other classes can read the latest token without going through
@@ -36,8 +36,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService imple
         editor.putString("tokenn", refreshedToken);
         // commit() writes synchronously, so the value is on disk before the next store runs.
         editor.commit();
-        editor1.putString("tokenn",refreshedToken);
-        editor1.commit();
+        neverDeletedEditor.putString("tokenn",refreshedToken);
+        neverDeletedEditor.commit();
 
         Log.e(TAG, "Refreshed token received");
         mySharedPreference.editor_put("token",refreshedToken);
