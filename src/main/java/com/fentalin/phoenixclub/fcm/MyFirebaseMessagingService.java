@@ -188,7 +188,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String msg = remoteMessage.getData().get("message");
             String title = remoteMessage.getData().get("title");
             String icon = remoteMessage.getData().get("icon");
-            String icon1 = remoteMessage.getData().get("icon");
             String mcode = remoteMessage.getData().get("memcode");
             String noifyId = remoteMessage.getData().get("notify_id");
             // Blocks this handler until the picture has downloaded or failed.
