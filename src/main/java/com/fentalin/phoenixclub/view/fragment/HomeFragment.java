@@ -111,8 +111,8 @@ public class HomeFragment extends BaseFragment {
                     getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, memberProfileFragment).addToBackStack("memberLogin").commit();
                 } else {
                     String number =Singleton.getinstance().getValue(requireContext(), "PHONENUMBER");
-                    String removecountrycode = number.replace("+91", "");
-                    checkMobCartApi(removecountrycode);
+                    String mobileNumber = number.replace("+91", "");
+                    checkMobileNumber(mobileNumber);
 
 
                 }
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    private void checkMobCartApi(String number) {
+    private void checkMobileNumber(String number) {
         Singleton.getinstance().showProgressDialog("Loading...", requireContext());
         WebAPiClientEndPoints apiService =
                 new WebApiClient().memberServiceRetrofit().create(WebAPiClientEndPoints.class);
