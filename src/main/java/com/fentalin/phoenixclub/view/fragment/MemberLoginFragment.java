@@ -90,8 +90,8 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
     private Vibrator vib;
     MemberLoginPresenter presenter;
     private String forgotPassword;
-    private SharedPreferences sharedPreferences11;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences neverDeletedPreferences;
+    private SharedPreferences notDeletedPreferences;
     ViewGroup contentView;
 
 
@@ -173,7 +173,7 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
         return true;
     }
 
-    private boolean validation2(String userId, String phone) {
+    private boolean forgotPasswordValidation(String userId, String phone) {
 
         if (TextUtils.isEmpty(userId)) {
             usernameLogin.requestFocus();
@@ -377,7 +377,7 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
                 } else {
                     String username = usernameLogin.getText().toString().trim();
                     String phone = phoneLogin.getText().toString().trim();
-                    if (validation2(username, phone)) {
+                    if (forgotPasswordValidation(username, phone)) {
                         if (ConnectivityReceiverNew.isConnected()) {
                             retrievePassword(username, phone);
 
@@ -397,8 +397,8 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
         Log.i("TAG", "onSuccessfullLogin: ppp");
 
         if (ConnectivityReceiverNew.isConnected()) {
-            sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-            sharedPreferences11 = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+            notDeletedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+            neverDeletedPreferences = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
             String memberPhoneNumber = Singleton.getinstance().getValue(getActivity(), "PHONENUMBER");
             String token = Singleton.getinstance().getToken(getActivity());
             String androidId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
