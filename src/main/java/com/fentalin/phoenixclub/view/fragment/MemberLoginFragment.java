@@ -130,9 +130,8 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
     private void showProgressDialog(String message) {
 
         if (progressDialog == null) {
-            ProgressDialog dialog = new ProgressDialog(getActivity());
-            progressDialog = dialog;
-            dialog.setMessage(message);
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(message);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
         }
@@ -214,9 +213,9 @@ public class MemberLoginFragment extends BaseFragment implements OnBackPressedLi
                         forgotPassword = response.getString("Pwd");
                         dialog.setContentView(getLayoutInflater().inflate(R.layout.dialog_get_password, null));
                         dialog.show();
-                        final TextView passwordText = (TextView) dialog.findViewById(R.id.text_password);
-                        final Button btnLogin = (Button) dialog.findViewById(R.id.btn_login);
-                        final Button btnCopy = (Button) dialog.findViewById(R.id.btn_copy);
+                        final TextView passwordText = dialog.findViewById(R.id.text_password);
+                        final Button btnLogin = dialog.findViewById(R.id.btn_login);
+                        final Button btnCopy = dialog.findViewById(R.id.btn_copy);
                         passwordText.setText(forgotPassword);
                         btnCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
