@@ -63,7 +63,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
 
     NotificationListPresenter presenter;
 
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences notDeletedPreferences;
     String phone, userId;
     private NotificationListAdapter notificationAdapter;
 
@@ -88,9 +88,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         setToolbar();
         // Missing "phn" or "user_id" keys read as "". That value is still passed to the presenter
         // when online.
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        phone = sharedPreferences1.getString("phn", "");
-        userId = sharedPreferences1.getString("user_id", "");
+        notDeletedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        phone = notDeletedPreferences.getString("phn", "");
+        userId = notDeletedPreferences.getString("user_id", "");
         Log.i("TAG", "onCreateView: " + phone);
         Log.i("TAG", "onCreateView: " + userId);
         presenter = new NotificationListPresenterImpl(getActivity(), this);
@@ -140,9 +140,9 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         MainActivity.getInstance().calender.setVisibility(View.GONE);
     }
 
-    private void showSnackAlert(@NonNull View view, @NonNull String massage) {
+    private void showSnackAlert(@NonNull View view, @NonNull String message) {
         Snackbar snackbar = Snackbar
-                .make(view, massage, Snackbar.LENGTH_SHORT);
+                .make(view, message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
         ((ViewGroup) sbView).setBackgroundColor(Color.RED);
         TextView textView = sbView.findViewById(R.id.snackbar_text);
