@@ -77,7 +77,7 @@ public class AffilationsFragment extends BaseFragment implements OnBackPressedLi
         // Must run before anything touches the spinner fields, which stay null until bound.
         unbinder = ButterKnife.bind(this, view);
         // Root content view, used only as the anchor for the no-internet snackbars.
-        contentView = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        contentView = getActivity().findViewById(android.R.id.content);
 
        setToolbar();
 

@@ -24,7 +24,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -274,7 +273,7 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
             case R.id.retryBtn:
                 FragmentTransaction fragTransaction = null;
                 if (getActivity() != null) {
-                    fragTransaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                    fragTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     // Detaching and reattaching this fragment runs onCreateView again, which
                     // rechecks connectivity and repeats the request.
                     fragTransaction.detach(this).attach(this).commit();

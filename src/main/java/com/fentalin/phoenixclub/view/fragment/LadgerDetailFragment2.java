@@ -25,7 +25,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -245,7 +244,7 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
             case R.id.retryBtn:
                 FragmentTransaction fragTransaction = null;
                 if (getActivity() != null) {
-                    fragTransaction = ((FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                    fragTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     // Detaching and reattaching reruns onCreateView, so the connectivity check and
                     // the request happen again.
                     fragTransaction.detach(this).attach(this).commit();

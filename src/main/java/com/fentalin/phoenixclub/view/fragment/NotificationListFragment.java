@@ -144,7 +144,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         Snackbar snackbar = Snackbar
                 .make(view, message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
-        ((ViewGroup) sbView).setBackgroundColor(Color.RED);
+        sbView.setBackgroundColor(Color.RED);
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
 
