@@ -267,7 +267,6 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
         LedgerDetailAdapter2 ledgerDetailAdapter = new LedgerDetailAdapter2(getActivity(), ledgerDetailResponse);
         recyclerViewBillDetail.setAdapter(ledgerDetailAdapter);
 
-        ledgerDetailResponse.getLedDetails().size();
         // The debit total shown is the voucher amount from the response.
         totalDrAmount.setText(String.valueOf(ledgerDetailResponse.getVoucherAmt()));
 

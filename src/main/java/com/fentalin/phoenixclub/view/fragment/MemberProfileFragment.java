@@ -280,7 +280,7 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 }else{
                     balanceAmount = bal;
                     balanceText = "Dr. " + bal;
-                    balance.setText("Balance:"+ balanceText.toString());
+                    balance.setText("Balance:"+ balanceText);
                 }
             } else {
                 Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
@@ -322,14 +322,10 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 String last = memberDetailResponse.getMemberLastName();
                 fatherName = memberDetailResponse.getFatherName();
                 categoryName = memberDetailResponse.getCategoryName();
-                memberDetailResponse.getCorporateName();
                 String address1 = memberDetailResponse.getAddress1();
                 String address2 = memberDetailResponse.getAddress2();
                 String address3 = memberDetailResponse.getAddress3();
                 cityName = memberDetailResponse.getCityName();
-                memberDetailResponse.getStateName();
-                memberDetailResponse.getPhone1();
-                memberDetailResponse.getPhone2();
 
                 displayName = first + " " + middle + " " + last;
 
@@ -348,7 +344,6 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 }
 
                 memberFullName = first + " " + middle + " " + last;
-                memberDetailResponse.getCreditLimit();
 
 
                 // Views are filled only when the status is true; otherwise they keep their
