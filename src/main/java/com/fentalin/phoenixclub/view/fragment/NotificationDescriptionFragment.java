@@ -83,7 +83,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
         // ivnotification has no @BindView, so it is looked up by hand. It must be set before
         // getIntentData, which changes its visibility.
         ivnotification=v.findViewById(R.id.ivnotification);
-        // The presenter must exist before getIntentData, because setData1 calls readNotification.
+        // The presenter must exist before getIntentData: showNotification calls readNotification.
         readPresenter=new ReadNotiPresenterImpl(getActivity(),this);
 
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -115,11 +115,11 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
             notificationData = (NotificationListData) getArguments().getSerializable("notificationData");
             Log.d("ContentValues", "getIntentData: " + notificationData.getMsg());
 
-            setData1(notificationData);
+            showNotification(notificationData);
         }
     }
 
-    private void setData1(NotificationListData data) {
+    private void showNotification(NotificationListData data) {
         Log.i("ContentValues", "setDataNotification: " + data.getId());
         // With a null id the tray entry is left and no read call is made, but the subject and
         // message are still shown.
