@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 public class PayNowFragment extends BaseFragment implements OnBackPressedListener {
 
     @BindView(R.id.tag_affilations)
-    TextView tagBanquets;
+    TextView tagAffilations;
     String title = "";
     String subtitle = "";
     String label = "";
@@ -54,19 +54,19 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_affilations_fragment, container, false);
-        // Bind before setText below, because tagBanquets stays null until ButterKnife assigns it.
+        // Bind before setText below: tagAffilations stays null until ButterKnife assigns it.
         unbinder = ButterKnife.bind(this, v);
 
         setToolbar();
 
-        tagBanquets.setText("Pay Now");
+        tagAffilations.setText("Pay Now");
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind clears tagBanquets, and a second call throws, so it must run exactly once per
+        // unbind clears tagAffilations, and a second call throws, so it must run exactly once per
         // created view.
         unbinder.unbind();
     }

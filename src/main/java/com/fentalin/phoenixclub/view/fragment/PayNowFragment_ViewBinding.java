@@ -21,7 +21,7 @@ public class PayNowFragment_ViewBinding implements Unbinder {
   public PayNowFragment_ViewBinding(PayNowFragment target, View source) {
     this.target = target;
 
-    target.tagBanquets = Utils.findRequiredViewAsType(source, R.id.tag_affilations, "field 'tagBanquets'", TextView.class);
+    target.tagAffilations = Utils.findRequiredViewAsType(source, R.id.tag_affilations, "field 'tagAffilations'", TextView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class PayNowFragment_ViewBinding implements Unbinder {
     // above.
     this.target = null;
 
-    target.tagBanquets = null;
+    target.tagAffilations = null;
   }
 }
