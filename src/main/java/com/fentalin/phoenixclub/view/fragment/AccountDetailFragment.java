@@ -89,8 +89,7 @@ public class AccountDetailFragment extends BaseFragment implements OnBackPressed
     @Override
     public void onBackPressed() {
         // Back always returns to MemberProfileFragment, not to the previous entry.
-        MemberProfileFragment adminDashboard = new MemberProfileFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, adminDashboard).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new MemberProfileFragment()).commit();
     }
 
     @Nullable
