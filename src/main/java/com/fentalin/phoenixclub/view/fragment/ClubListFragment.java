@@ -226,8 +226,8 @@ public class ClubListFragment extends BaseFragment implements ClubListView, OnBa
     @Override
     public void onEmailClick(int position) {
         // Sends to one recipient with an empty subject and body.
-        String[] s = {clubListDataItems.get(position).getEmailID()};
-        feedbackToGmail(s, "", "");
+        String[] recipients = {clubListDataItems.get(position).getEmailID()};
+        feedbackToGmail(recipients, "", "");
     }
 
 

@@ -177,9 +177,9 @@ public class MemberProfileFragment extends BaseFragment implements MemberProfile
                 setMemberProfile(new Gson().fromJson(output, MemberDetailResponse.class));
             }
 
-            String balance = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
-            Log.e("plain", balance);
-            setMemberBalance(new Gson().fromJson(balance, MemberBalanceResponse.class));
+            String cachedBalance = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ACCOUNTBALANCEDATA.name());
+            Log.e("plain", cachedBalance);
+            setMemberBalance(new Gson().fromJson(cachedBalance, MemberBalanceResponse.class));
         }
 
 
