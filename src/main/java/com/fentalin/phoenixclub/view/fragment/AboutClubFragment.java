@@ -46,7 +46,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
     LinearLayout aboutChandigarhClubClick;
 
     @BindView(R.id.recyclerViewAboutClub)
-    RecyclerView recyclerViewFacilities;
+    RecyclerView recyclerViewAboutClub;
 
 
     /**
@@ -88,10 +88,10 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
         aboutItemNames = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.aboutClubItemNameArray)));
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        recyclerViewFacilities.setLayoutManager(layoutManager);
+        recyclerViewAboutClub.setLayoutManager(layoutManager);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        AboutClubAdapter homeServiceAdapter = new AboutClubAdapter(getActivity(),fragmentManager,aboutItemNames,aboutItemIcons);
-        recyclerViewFacilities.setAdapter(homeServiceAdapter);
+        AboutClubAdapter aboutClubAdapter = new AboutClubAdapter(getActivity(),fragmentManager,aboutItemNames,aboutItemIcons);
+        recyclerViewAboutClub.setAdapter(aboutClubAdapter);
 
         return view;
     }
@@ -105,7 +105,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
 
     @OnClick(R.id.aboutChandigarhClubClick)
     public void onViewClicked() {
-        HistoryFragment aboutClubFragment = new HistoryFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, aboutClubFragment).commit();
+        HistoryFragment historyFragment = new HistoryFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, historyFragment).commit();
     }
 }

@@ -27,7 +27,7 @@ public class AboutClubFragment_ViewBinding implements Unbinder {
 
     // A required lookup throws if the id is missing or has the wrong type; the message names the
     // field.
-    target.recyclerViewFacilities = Utils.findRequiredViewAsType(source, R.id.recyclerViewAboutClub, "field 'recyclerViewFacilities'", RecyclerView.class);
+    target.recyclerViewAboutClub = Utils.findRequiredViewAsType(source, R.id.recyclerViewAboutClub, "field 'recyclerViewAboutClub'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.aboutChandigarhClubClick, "field 'aboutChandigarhClubClick' and method 'onViewClicked'");
     target.aboutChandigarhClubClick = Utils.castView(view, R.id.aboutChandigarhClubClick, "field 'aboutChandigarhClubClick'", LinearLayout.class);
@@ -52,7 +52,7 @@ public class AboutClubFragment_ViewBinding implements Unbinder {
     // Cleared first so a repeated unbind is caught by the check above.
     this.target = null;
 
-    target.recyclerViewFacilities = null;
+    target.recyclerViewAboutClub = null;
     target.aboutChandigarhClubClick = null;
 
     // Dropping the listener releases its reference to the fragment.
