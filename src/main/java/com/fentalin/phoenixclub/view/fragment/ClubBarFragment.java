@@ -248,7 +248,7 @@ public class ClubBarFragment extends BaseFragment implements OnBackPressedListen
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View snack = snackbar.getView();
         snack.setBackgroundColor(Color.RED);
-        TextView tv = (TextView) snack.findViewById(R.id.snackbar_text);
+        TextView tv = snack.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snackbar.show();
     }

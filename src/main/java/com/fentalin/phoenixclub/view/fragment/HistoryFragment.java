@@ -252,7 +252,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
      */
     public void initSlider(Activity activity, SliderLayout sliderView, ArrayList<String> image_urls) {
         SliderLayout mDemoSlider;
-        mDemoSlider = (SliderLayout) getActivity().findViewById(R.id.slider_history);
+        mDemoSlider = getActivity().findViewById(R.id.slider_history);
         // An empty list throws here. setData's catch absorbs it, so no slides are added and the
         // settings below are skipped.
         Log.i("TAG", "drinkAndDineImage1111222222: " + image_urls.get(0));

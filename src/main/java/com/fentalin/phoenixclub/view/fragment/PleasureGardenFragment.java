@@ -222,7 +222,7 @@ public class PleasureGardenFragment extends BaseFragment implements OnBackPresse
         ViewGroup layout = (ViewGroup) snackbar.getView();
         // Red background with white text, found through the material snackbar_text id.
         layout.setBackgroundColor(Color.RED);
-        TextView tv = (TextView) layout.findViewById(R.id.snackbar_text);
+        TextView tv = layout.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
 
         snackbar.show();

@@ -212,7 +212,7 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         // Red background with white text marks this as an error message.
         group.setBackgroundColor(Color.RED);
 
-        TextView mTextView = (TextView) group.findViewById(R.id.snackbar_text);
+        TextView mTextView = group.findViewById(R.id.snackbar_text);
         mTextView.setTextColor(Color.WHITE);
 
         snackbar.show();
