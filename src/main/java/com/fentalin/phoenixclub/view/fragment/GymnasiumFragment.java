@@ -92,7 +92,7 @@ public class GymnasiumFragment extends BaseFragment implements OnBackPressedList
                 data = "<html><body style=text-align:justify;color:white;>" + data + "</body></html>";
                 // A fully transparent background lets the page background show behind the white
                 // text.
-                drinkAndDineDescription.setBackgroundColor(0x00000000);
+                drinkAndDineDescription.setBackgroundColor(Color.TRANSPARENT);
                 drinkAndDineDescription.getSettings().setJavaScriptEnabled(true);
                 drinkAndDineDescription.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
                 images.clear();

@@ -128,7 +128,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 // wrapped for the WebView.
                 String data = Html.toHtml(Html.fromHtml(response.getData()));
                 data = "<html><body style=text-align:justify;color:white>" + data + "</body></html>";
-                historyDescription.setBackgroundColor(0x00000000);
+                historyDescription.setBackgroundColor(Color.TRANSPARENT);
                 historyDescription.getSettings().setJavaScriptEnabled(true);
                 historyDescription.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
                 historyDescription.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
