@@ -291,10 +291,10 @@ public class NewsEventsFragment extends BaseFragment {
      */
     @OnClick(R.id.retryBtn)
     public void onViewClicked() {
-        TabNewsEventsFragment dashboardFragment = new TabNewsEventsFragment();
+        TabNewsEventsFragment tabNewsEventsFragment = new TabNewsEventsFragment();
         FragmentTransaction fragmentTransaction =
                 getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container_main, dashboardFragment)
+        fragmentTransaction.replace(R.id.container_main, tabNewsEventsFragment)
                 .commit();
 
     }

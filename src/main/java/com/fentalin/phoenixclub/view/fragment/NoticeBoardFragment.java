@@ -180,10 +180,10 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
     public void onViewClicked() {
         // Retry puts a new instance of this fragment in container_main, which fetches again in
         // onCreateView. The replace is not added to the back stack.
-        NoticeBoardFragment dashboardFragment = new NoticeBoardFragment();
+        NoticeBoardFragment noticeBoardFragment = new NoticeBoardFragment();
         FragmentTransaction fragmentTransaction =
                 getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container_main, dashboardFragment)
+        fragmentTransaction.replace(R.id.container_main, noticeBoardFragment)
                 .commit();
 
     }
