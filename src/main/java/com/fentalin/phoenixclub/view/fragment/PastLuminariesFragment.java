@@ -64,7 +64,7 @@ public class PastLuminariesFragment extends BaseFragment implements OnBackPresse
     @BindView(R.id.noIntenetConnectedLayout)
     LinearLayout noIntenetConnectedLayout;
     @BindView(R.id.tag_affilations)
-    TextView tagBanquets;
+    TextView tagPastLuminaries;
     @BindView(R.id.noInternetImage)
     ImageView noInternetImage;
     @BindView(R.id.noDataText)

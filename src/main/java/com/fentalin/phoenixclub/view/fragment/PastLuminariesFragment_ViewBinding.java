@@ -36,7 +36,7 @@ public class PastLuminariesFragment_ViewBinding implements Unbinder {
     target.recyclerViewFounderMembers = Utils.findRequiredViewAsType(source, R.id.recyclerViewFounderMembers, "field 'recyclerViewFounderMembers'", RecyclerView.class);
     target.founderMembersDataLayout = Utils.findRequiredViewAsType(source, R.id.founderMembersDataLayout, "field 'founderMembersDataLayout'", RelativeLayout.class);
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
-    target.tagBanquets = Utils.findRequiredViewAsType(source, R.id.tag_affilations, "field 'tagBanquets'", TextView.class);
+    target.tagPastLuminaries = Utils.findRequiredViewAsType(source, R.id.tag_affilations, "field 'tagPastLuminaries'", TextView.class);
     target.noInternetImage = Utils.findRequiredViewAsType(source, R.id.noInternetImage, "field 'noInternetImage'", ImageView.class);
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
     // The retry view is held separately so unbind can still remove its listener after
@@ -66,7 +66,7 @@ public class PastLuminariesFragment_ViewBinding implements Unbinder {
     target.recyclerViewFounderMembers = null;
     target.founderMembersDataLayout = null;
     target.noIntenetConnectedLayout = null;
-    target.tagBanquets = null;
+    target.tagPastLuminaries = null;
     target.noInternetImage = null;
     target.noDataText = null;
     target.retryBtn = null;
