@@ -134,21 +134,20 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         fragmentManager = getActivity().getSupportFragmentManager();
     }
 
-    private void setSliderImages(List<String> productImages) {
-        int pos = 0;
+    private void setSliderImages(List<String> sportImages) {
         String str;
-        if (productImages.size() > 0) {
+        if (sportImages.size() > 0) {
             images = new ArrayList<>();
-            Log.i("TAG", "setProductImages: " + productImages.size());
+            Log.i("TAG", "setSliderImages: " + sportImages.size());
             // For example, the entry "\"a b.jpg\"" becomes a%20b.jpg.
-            for (int i = 0; i < productImages.size(); i++) {
+            for (int i = 0; i < sportImages.size(); i++) {
                 // strip quotes and backslashes, and encode spaces for the URL
-                str = productImages.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+                str = sportImages.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
                 images.add(str);
             }
         }
         if (images != null && images.size() > 0) {
-            for (int i = pos; i < images.size(); i++) {
+            for (int i = 0; i < images.size(); i++) {
                 // Copied into a final local so each slide's listener remembers its own index,
                 // which becomes the slideshow's starting page.
                 final int position = i;
@@ -202,11 +201,11 @@ public class SportsFragment extends BaseFragment implements OnBackPressedListene
         MainActivity.getInstance().calender.setVisibility(View.GONE);
     }
 
-    private void showSnackAlert(@NonNull View root, @NonNull String notificationBody) {
+    private void showSnackAlert(@NonNull View root, @NonNull String message) {
 
         // The snackbar attaches to the activity's content view, and the root argument is not used.
         Snackbar snackbar = Snackbar
-                .make(getActivity().findViewById(android.R.id.content), notificationBody, Snackbar.LENGTH_SHORT);
+                .make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
 
         ViewGroup group = (ViewGroup) snackbar.getView();
         // Red background with white text marks this as an error message.
