@@ -164,7 +164,7 @@ public class ClubBarFragment extends BaseFragment implements OnBackPressedListen
                 retryBtn.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            Log.i("TAG", "setData: " + e);
             e.printStackTrace();
         }
     }

@@ -110,7 +110,7 @@ public class GymnasiumFragment extends BaseFragment implements OnBackPressedList
                 showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
             }
         } catch (Exception e) {
-            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            Log.i("TAG", "setData: " + e);
             e.printStackTrace();
         }
     }

@@ -136,7 +136,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 // Each URL is trimmed, stripped of quotes and backslashes, and has its spaces
                 // encoded. For example " \"old hall.jpg\" " becomes old%20hall.jpg.
                 for (int i = 0; i < response.getImage().size(); i++) {
-                    Log.i("TAG", "drinkAndDineImage1111: " + response.getImage().get(i));
+                    Log.i("TAG", "setData: " + response.getImage().get(i));
                     String imagesUrl = new String();
                     imagesUrl = response.getImage().get(i);
                     imagesUrl = imagesUrl.trim();
@@ -160,7 +160,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         } catch (Exception e) {
             // Parse and render failures end here. The page then shows whatever state it already
             // had.
-            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            Log.i("TAG", "setData: " + e);
             e.printStackTrace();
         }
     }
@@ -255,7 +255,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
         mDemoSlider = getActivity().findViewById(R.id.slider_history);
         // An empty list throws here. setData's catch absorbs it, so no slides are added and the
         // settings below are skipped.
-        Log.i("TAG", "drinkAndDineImage1111222222: " + image_urls.get(0));
+        Log.i("TAG", "initSlider: " + image_urls.get(0));
 
         for (int i = 0; i < image_urls.size(); i++) {
             Log.i("TAG", "initSlider: " + image_urls.get(0));

@@ -232,7 +232,7 @@ public class PastLuminariesFragment extends BaseFragment implements OnBackPresse
                 }
             }
         } catch (Exception e) {
-            Log.i("TAG", "BoardAndManagementResponseee: " + e);
+            Log.i("TAG", "setData: " + e);
             e.printStackTrace();
         }
 

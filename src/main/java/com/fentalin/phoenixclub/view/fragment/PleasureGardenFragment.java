@@ -119,7 +119,7 @@ public class PleasureGardenFragment extends BaseFragment implements OnBackPresse
 
             }
         } catch (Exception e) {
-            Log.i("TAG", "drinkAndDineImage1111ee: " + e);
+            Log.i("TAG", "setData: " + e);
             e.printStackTrace();
         }
     }
