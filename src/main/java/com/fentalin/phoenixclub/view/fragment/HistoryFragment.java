@@ -137,8 +137,7 @@ public class HistoryFragment extends BaseFragment implements OnBackPressedListen
                 // encoded. For example " \"old hall.jpg\" " becomes old%20hall.jpg.
                 for (int i = 0; i < response.getImage().size(); i++) {
                     Log.i("TAG", "setData: " + response.getImage().get(i));
-                    String imagesUrl = new String();
-                    imagesUrl = response.getImage().get(i);
+                    String imagesUrl = response.getImage().get(i);
                     imagesUrl = imagesUrl.trim();
                     imagesUrl = imagesUrl.replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
                     imageUrls.add(imagesUrl);
