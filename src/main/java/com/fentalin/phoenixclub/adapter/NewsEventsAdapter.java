@@ -87,8 +87,6 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
         }
         Log.i("TAG", "NoticeBoardImage: " + image);
 
-        Log.i("TAG", "NoticeBoardImage11: " + image);
-
         holder.name.setText(title);
         holder.description.setText(description);
         // override(120, 120) makes Glide decode at 120x120 pixels instead of the full image size.
